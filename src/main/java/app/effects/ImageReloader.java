@@ -1,0 +1,49 @@
+package app.effects;
+
+import android.util.Log;
+
+import app.wallpaper.WallpaperHelper;
+import app.settings.PreferenceHelper;
+import app.settings.WallpaperSettings;
+import k.a.b.c.g.b_2;
+import k.a.c.g.c_2;
+
+public class ImageReloader{
+	public c_2 resources ;
+
+	public b_2 pendingSprite;
+    public ParticleScene owner;
+	public ImageReloader(c_2 res, ParticleScene scene)
+    {
+        resources = res;
+        owner = scene;
+    }
+
+	/**
+	 * Moves on to the next picture after the given one, stores it under the key, and tells the
+	 * settings so listeners reload it.
+	 */
+	public final void saveImage(String currentPicture , WallpaperSettings.SettingKey key){
+		
+		WallpaperSettings.SettingKey settings = key;
+		String id = WallpaperHelper.nextPictureName(currentPicture);
+        PreferenceHelper.getInstance().putString(settings.toString(), id);
+        WallpaperSettings.getInstance().onSettingChanged(settings);
+		Log.i("lena debug", "new image"+WallpaperHelper.lastDisplayed);
+	}
+
+	/**
+	 * Saves and loads the wallpaper image. With a frame count of 1, it also resets the lock screen
+	 * image to the default picture.
+	 */
+	public void finishReload(b_2 timerHandler) {
+			saveImage( WallpaperHelper.lastDisplayed, WallpaperSettings.SettingKey.WALLPAPERIMAGE);
+			owner.background.loadImage(WallpaperHelper.lastDisplayed);
+		 	if(WallpaperHelper.frameCount == 1) {
+		 		saveImage( WallpaperHelper.defaultPicture, WallpaperSettings.SettingKey.LOCKSCREENIMAGE);
+		 		owner.background.loadImage(WallpaperHelper.defaultPicture);
+		 	}
+			Log.i("lena debug", "Finish reload");
+		
+	}
+}

@@ -1,0 +1,30 @@
+package app.effects;
+
+import k.a.c.i.e_2;
+
+/**
+ * A straight move that removes the sprite from the scene when the move ends.
+ */
+public class PositionMoveEntity extends k.a.c.e.f_2 {
+    public final ParticleScene scene;
+    public final e_2 sprite;
+
+    public PositionMoveEntity(ParticleScene scene,float duration, float fromX, float toX, float fromY, float toY,
+                              e_2 sprite) {
+        super(duration, fromX, toX, fromY, toY);
+        this.scene = scene;
+        this.sprite = sprite;
+
+    }
+
+    @Override
+    public void j(Object pItem) {
+        super.j((k.a.c.b_2) pItem);
+
+        scene.engine.l.a(sprite.p0_2());
+        scene.removeEntity(sprite);
+
+
+
+    }
+}

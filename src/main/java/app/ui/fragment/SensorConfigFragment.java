@@ -1,0 +1,202 @@
+package app.ui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.quanedor.lightningstorm.R;
+
+import app.wallpaper.AppConfig;
+import app.wallpaper.WallpaperHelper;
+import app.settings.PreferenceHelper;
+
+import e.c.b.c.a.q;
+import e.c.b.c.a.i0.b_2;
+import e.c.b.c.f.a.ei;
+import e.c.b.c.f.a.li;
+
+/**
+ * Settings screen for the sensor option, which is unlocked either by ticking the box or by a
+ * rewarded video; both paths store the flag under "SENSOR".
+ */
+public class SensorConfigFragment extends BaseFragment implements View.OnClickListener , b_2 {
+    public TextView sensorDescription;
+    public CheckBox checkBox;
+    public li rewardedAd;
+
+    public LinearLayout mainLayout;
+
+    public SensorConfigFragment(Context context) {
+        this.context = context;
+    }
+
+    public SensorConfigFragment() {}
+
+    /**
+     * Needs the views found in onViewCreated, so calling it before then throws. The box mirrors
+     * WallpaperHelper.promoLoaded, not user input.
+     */
+    public final void updateViews() {
+        if (AppConfig.useDarkTheme) {
+            sensorDescription.setTextColor(getResources().getColor(R.color.white));
+            checkBox.setTextColor(getResources().getColor(R.color.white));
+            checkBox.setButtonDrawable(R.drawable.checkbox_selector);
+            mainLayout.setBackgroundColor(getResources().getColor(R.color.background_layout_color_black));
+        }
+        if (WallpaperHelper.promoLoaded) {
+            // setChecked fires SensorCheckListener, which calls updateViews again; the second pass
+            // sets the same value, so the cycle stops there.
+            checkBox.setChecked(true);
+        } else {
+            checkBox.setChecked(false);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.sensor_config_fragment, container, false);
+        return rootView;
+    }
+
+    // Shows the rewarded video as soon as it has loaded.
+    @Override
+    public void T0() {
+        // Only shows when the ad reports ready, so a load that finished but failed shows nothing.
+        if (rewardedAd.b()) {
+            rewardedAd.g();
+        }
+    }
+
+    @Override
+    public void I0() {}
+
+    @Override
+    public void C0(int i) {}
+
+    @Override
+    public void J0() {}
+
+    @Override
+    public void K() {}
+
+    @Override
+    public void K0() {}
+
+    @Override
+    public void M() {}
+
+    @Override
+
+    public void onStart() {
+        // Each lifecycle forward is guarded because rewardedAd stays null until onViewCreated, and
+        // any exception from it is logged rather than stopping the fragment.
+        try {
+            if (rewardedAd != null) {
+                rewardedAd.a(getContext());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onStart();
+
+
+    }
+
+    @Override
+    public void U0(ei rewardItem) {
+        Log.d("mira debug", "onRewarded" + rewardItem.a());
+        // Set the flag before updateViews so the box reads as checked, then persist it so the
+        // unlock survives a restart.
+        WallpaperHelper.promoLoaded = true;
+        updateViews();
+        PreferenceHelper.getInstance().putBoolean("SENSOR", WallpaperHelper.promoLoaded);
+    }
+
+    @Override
+    public void onPause() {
+        try {
+            if (rewardedAd != null ) {
+                rewardedAd.d(getContext());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        try {
+            if (rewardedAd != null) {
+                rewardedAd.e(getContext());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Created per view, so a recreated view gets a fresh ad object with this fragment as
+        // listener.
+        rewardedAd = q.o(getActivity());
+        rewardedAd.f(this);
+        mainLayout=rootView.findViewById(R.id.LayoutMain);
+        sensorDescription = (TextView) rootView.findViewById(R.id.tv_des_sensor);
+        checkBox = (CheckBox) rootView.findViewById(R.id.cb_sensor);
+        // Attached after the fields are assigned, since the listener reads checkBox and calls
+        // updateViews.
+        checkBox.setOnCheckedChangeListener(new SensorCheckListener());
+        updateViews();
+
+    }
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.bt_watch_video) {
+            if (WallpaperHelper.isNetworkAvailable(context)) {
+                // The ad load is only started here; it is shown later from T0 once loading
+                // completes.
+                rewardedAd.c(context.getString(R.string.rewarded_ads_id), WallpaperHelper.buildAdRequest());
+            } else {
+                // Shadows the field only to shorten the Toast call; it is the same attached
+                // context.
+                final Context context = SensorConfigFragment.this.context;
+                Toast.makeText(context, context.getResources().getString(R.string.noConnection), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+    public class SensorCheckListener implements CompoundButton.OnCheckedChangeListener {
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            // Reads checkBox rather than isChecked, which agree only because the listener is
+            // registered on that one box.
+            if (checkBox.isChecked() && buttonView.getId() == R.id.cb_sensor) {
+                WallpaperHelper.promoLoaded = true;
+            } else if (buttonView.getId()== R.id.cb_sensor) {
+                WallpaperHelper.promoLoaded = false;
+            }
+            // Skips persisting while the fragment has no context, but the in-memory flag is still
+            // changed.
+            if (context != null) {
+                PreferenceHelper.getInstance().putBoolean("SENSOR", WallpaperHelper.promoLoaded);
+            }
+            updateViews();
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.ui.fragment;
+
+import afzkl.development.colorpickerview.view.ColorPanelView;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.quanedor.jesus.Activity.getColor;
+import com.quanedor.jesus.application.QUANEDORApplication;
+import com.quanedor.lightningstorm.R;
+import com.wx.wheelview.widget.WheelView;
+
+import app.wallpaper.WallpaperHelper;
+import app.settings.PreferenceHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Chooses the touch effect icon from a looping wheel, plus a color pad for icons that take a tint.
+ */
+public class TouchConfigFragment extends BaseFragment implements View.OnClickListener {
+
+    public ColorPanelView color_pad;
+
+    public TouchConfigFragment(Context context) {
+        this.context = context;
+    }
+
+    public TouchConfigFragment() {
+
+    }
+
+    /**
+     * Called on every wheel selection, including the initial one, so the pad visibility and the
+     * "Done" toast also follow the first item shown.
+     */
+    public void onColorSelected(int i, e.g.a.c.b_2 w) {
+        if (w == null) {
+            return;
+        }
+        // The color pad only applies to icons in dropIcons; for the rest it is hidden.
+        if (WallpaperHelper.dropIcons.contains(w.b)) {
+            color_pad.setVisibility(View.VISIBLE);
+            showToast(QUANEDORApplication.appContext.getResources().getString(R.string.color_pad_guide));
+        } else {
+            color_pad.setVisibility(View.GONE);
+        }
+        Log.d("mira debug", "selected:" + w.b);
+        WallpaperHelper.starIcon = w.b;
+        // The drawable resource id is stored, so saved values depend on the ids of this build.
+        PreferenceHelper.getInstance().putInt("TOUCH_MODE", WallpaperHelper.starIcon);
+        showToast("Done");
+    }
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_touch_config, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        color_pad = rootView.findViewById(R.id.color_touch_pad);
+        color_pad.setOnClickListener(this);
+        // Four extra effects are appended after the flower entries before the saved choice is
+        // moved to the front.
+        ArrayList<e.g.a.c.b_2> list = WallpaperHelper.buildFlowerList();
+        e.g.a.c.b_2 iStarRoRate = new e.g.a.c.b_2();
+        iStarRoRate.b = R.drawable.star_rorate;
+        iStarRoRate.c = "Star Rotate";
+        list.add(iStarRoRate);
+        e.g.a.c.b_2 butterflyReverse = new e.g.a.c.b_2();
+        butterflyReverse.b = R.drawable.butterfly;
+        butterflyReverse.c = "Butterfly 1";
+        list.add(butterflyReverse);
+        e.g.a.c.b_2 butterflyForward = new e.g.a.c.b_2();
+        butterflyForward.b = R.drawable.butterfly_2;
+        butterflyForward.c = "Butterfly 2";
+        list.add(butterflyForward);
+        e.g.a.c.b_2 iFirefly = new e.g.a.c.b_2();
+        iFirefly.b = R.drawable.firefly;
+        iFirefly.c = "Fireflies";
+        list.add(iFirefly);
+        // Putting the stored icon first makes the wheel open on the current selection.
+        WallpaperHelper.moveFlowerToFront(WallpaperHelper.starIcon, list);
+        WheelView wheelView = rootView.findViewById(R.id.touch_wheel);
+        wheelView.setWheelAdapter(new e.g.a.b.b_2(context));
+        // One visible row with looping, so every entry is reached by scrolling in either
+        // direction.
+        wheelView.setWheelSize(1);
+        wheelView.setWheelData(list);
+        wheelView.setSkin(WheelView.Skin.Common);
+        wheelView.setLoop(true);
+        wheelView.setWheelClickable(false);
+        wheelView.setOnWheelItemSelectedListener((WheelView.OnWheelItemSelectedListener<e.g.a.c.b_2>) this::onColorSelected);
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Refreshed on each resume to pick up a color chosen in the picker activity opened by
+        // onClick.
+        color_pad.setColor(WallpaperHelper.selectedFlower);
+        WallpaperHelper.renderMode = null;
+        WallpaperHelper.renderMode = WallpaperHelper.colorFromInt(WallpaperHelper.selectedFlower);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        Intent mIntent = new Intent(requireActivity(), getColor.class);
+        // Type 6 tells the picker activity which setting the chosen color belongs to.
+        mIntent.putExtra("type", 6);
+        context.startActivity(mIntent);
+    }
+}

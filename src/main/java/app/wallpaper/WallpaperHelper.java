@@ -1,0 +1,521 @@
+package app.wallpaper;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.ads.consent.ConsentForm;
+import com.google.ads.consent.ConsentFormListener;
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.quanedor.lightningstorm.R;
+
+import e.c.b.c.a.f_2;
+import lib.wheelview.model.WheelItem;
+
+import app.listener.Refreshable;
+import app.model.BaseModel;
+import app.model.PaddingRect;
+import app.model.ValueModel;
+import app.settings.PreferenceHelper;
+import app.settings.WallpaperSettings;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import k.a.h.f.a;
+
+public class WallpaperHelper {
+
+    public static int currentIndex = -1, lastPictureIndex = -1, pendingIndex = -1 , selectedFlower = -1, lastDropIndex = -1;
+    public static a tintColor = a.g;
+    public static int maxPictures = 5;
+    public static float baseWidth = 480,scale = 1.0f;
+    public static String dataDir = "/data/data/com.example.lightningstorm",cacheDir = dataDir + "/cache/";
+    public static boolean isEnabled = true;
+    public static int maxRetries = 3,minPictures = 2,maxItems = 8;
+    public static String notificationMessage = "";
+    public static int scrollCount = 0,downloadCount;
+    public static String currentPicture = "p1";
+    public static int retryCount = 0,errorCount = 0,tapCount = 0;
+    public static String lastPicture = "";
+    public static String dataUrlKey =  "data_url";
+    public static String dataUrl = "";
+    public static String privacyUrlKey =  "privacy_url";
+    public static String promoDataUrlKey =  "promo_data_url";
+    public static String promoDataUrl = "",privacyUrl,previousPicture,adUnitId = "",lastRunKey = "";
+    public static String lastDisplayed = "p1";
+    public static int promoPictureIndex = 1;
+    public static boolean isTablet,isDataLoaded = false,isPromoLoaded = false;
+    public static String allowedPictures = "";
+    public static int maxDrawCount = 100,starIcon = R.drawable.star,pictureCount = 3;
+    public static boolean isDownloading = false;
+    public static List<BaseModel> pictures = new ArrayList<>();
+    public static boolean offscreenEnabled;
+    public static long frameDelay = 80;
+    public static int effectLevel = 1,frameCount,effectMode = 1;
+    public static String lastError = "",statusMessage = "";
+    public static Boolean consentGiven = false;
+    public static ConsentStatus consentStatus = ConsentStatus.UNKNOWN;
+    public static int textSize = 35;
+    public static boolean isAdLoaded;
+    public  static  String limitNativeKey = "limit_native_in_list",defaultDropKey = "default_drop";
+    public static PaddingRect defaultPadding = new PaddingRect(1,1,1,1);
+    public static int defaultSpeed = 1;
+    public static boolean isPaused,consentDialogShown,isAnimated;
+    public static int launchCount;
+    public static boolean isInitialized,isCacheNotChecked = true;
+    public static Refreshable consentCallback;
+    public static ConsentForm consentForm;
+
+    public static List<Integer> dropIcons = new ArrayList<Integer>(){{
+        add(R.drawable.tim2);
+        add(R.drawable.snow);
+        add(R.drawable.star_rorate);
+        add(R.drawable.star);
+    }};
+
+    public static a colorFromInt(int colorInt) {
+        float r = (float) Color.red(colorInt);
+        float g = (float) Color.green(colorInt);
+        float b = (float) Color.blue(colorInt);
+        return new a(r / 255f, g / 255f, b / 255f, 1);
+    }
+
+    public static void copyAssets(Context context) {
+        File folder = new File("/data/data/com.example.lightningstorm/files/data/");
+        if(!folder.exists()) {
+            try {
+                folder.mkdir();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        folder = new File("/data/data/com.example.lightningstorm/files/data/");
+        File[] listFile = folder.listFiles();
+        if( listFile !=null){
+            // The count is taken before the copy, so on a first run it reflects the folder before
+            // p1 to p5 arrive.
+            WallpaperHelper.pictureCount = listFile.length;
+        }
+        AssetManager assetManager = context.getAssets();
+        String [] files = null;
+        try {
+            files = assetManager.list("picture");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            // files stays null when listing the asset folder failed, and the loop then throws into
+            // the catch below, so nothing is copied and the preferences are not written.
+            for(int i = 0; i < files.length; i++){
+                // Only assets named p1 to p5 are copied; any other entry in the picture folder is
+                // skipped.
+                if(!files[i].equals("p1")&&!files[i].equals("p2")&&!files[i].equals("p3")&&!files[i].equals("p4")&&!files[i].equals("p5"))continue;
+                in = assetManager.open("picture/"+files[i]);
+                out = new FileOutputStream("/data/data/com.example.lightningstorm/files/data/"+files[i]);
+                byte[] buffer = new byte[1024];
+                int read;
+                while((read = in.read(buffer)) != -1){
+                    out.write(buffer, 0, read);
+                }
+            }
+            // Only the last opened stream pair is closed here; every earlier pair is replaced on
+            // the next pass without being closed.
+            in.close();
+            out.flush();
+            out.close();
+            PreferenceHelper.getInstance().putString("LAST_TIME_EXIT","" + System.currentTimeMillis());
+            // Resets the white list to the five bundled pictures on every call, dropping entries
+            // added by nextPromoImage.
+            PreferenceHelper.getInstance().putString("WHITE_LIST","p1,p2,p3,p4,p5"); // default white list
+        }  catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public synchronized static Bitmap downloadBitmap(String assetPath, String key) {
+        // The key gets ".png" appended here, so readCachedBitmap must be given the already
+        // suffixed name, as it is below.
+        key += ".png";
+        Bitmap bitmap = null;
+        try {
+            File cacheFile = new File(cacheDir + "/" + key);
+            // A cached file wins over the network; the URL is not contacted once the key is on
+            // disk.
+            if(cacheFile.exists()) {
+                return readCachedBitmap(key);
+            } else {
+                URL url = new URL(assetPath);
+                HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+                connection.setDoInput(true);
+                connection.setUseCaches(false);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                // decodeStream returns null for data it cannot decode, which makes compress throw;
+                // the catch then deletes the half written cache file so the next call retries the
+                // download.
+                bitmap = BitmapFactory.decodeStream(input);
+                FileOutputStream fos = new FileOutputStream(cacheDir + "/" + key);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+                fos.close();
+                connection.disconnect();
+            }
+        } catch(Exception e) {
+            e.printStackTrace();
+            File cacheFile = new File(cacheDir + "/" + key);
+            if(cacheFile.exists()) cacheFile.delete();
+        }
+        // Null when the download or decode failed.
+        return bitmap;
+    }
+
+    public static Bitmap readCachedBitmap(String key) {
+        Bitmap bitmap = null;
+        try {
+            File cacheFile = new File(cacheDir + "/" + key);
+            if(cacheFile.exists()) bitmap = BitmapFactory.decodeFile(cacheDir + "/" + key);
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+
+    public static void refreshPictureList() {
+        ArrayList<String> availables = new ArrayList<>();
+        pictures = new ArrayList<>();
+        File folder = new File("/data/data/com.example.lightningstorm/files/data/");
+        File[] listFile = folder.listFiles();
+        if( listFile !=null && listFile.length !=0){
+            for(File file:listFile){
+                // A name is kept when it contains "p" anywhere and neither "zip" nor "txt", so
+                // matching is by substring, not by prefix.
+                if(file.getName().contains("p") && !file.getName().contains("zip") && !file.getName().contains("txt")) {
+                    availables.add(file.getName());
+                }
+            }
+        }
+        pictureCount = availables.size();
+        // White listed names come first, flagged false, in white list order, whether or not the
+        // file exists; other files on disk follow, flagged true.
+        for(String name: WallpaperSettings.getInstance().getWhiteList().split(",")) {
+            ValueModel item = new ValueModel(name,false,false);
+            pictures.add(item);
+        }
+        for(int i = 0 ; i < pictureCount; i++){
+            String name = availables.get(i);
+            // contains works on the raw comma string, so "p1" also matches a list holding only
+            // "p10".
+            if( !WallpaperSettings.getInstance().getWhiteList().contains(name)) {
+                ValueModel item = new ValueModel(name,true,false);
+                pictures.add(item);
+            }
+        }
+    }
+
+    public static void copyFile(String src,String dst){
+        try {
+            File savedFile = new File(dst);
+            // createNewFile does nothing when dst already exists; the output stream then truncates
+            // it.
+            savedFile.createNewFile();
+            InputStream input = new FileInputStream(src);
+            OutputStream  output = new FileOutputStream(savedFile);
+            byte[] buffer = new byte[1024];
+            int read;
+            while((read = input.read(buffer)) != -1){
+                output.write(buffer, 0, read);
+            }
+            input.close();
+            output.flush();
+            output.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Builds a new list on each call, so callers may reorder it freely; icons and labels must stay
+     * paired in each block.
+     */
+    public static ArrayList<WheelItem> buildFlowerList(){
+        ArrayList<WheelItem> mPlants = new ArrayList<WheelItem>();
+        WheelItem item = new WheelItem();
+        item.iconResId = R.drawable.flower_orchid;
+        item.label = "Orchid";
+        mPlants.add(item);
+
+        item = new WheelItem();
+        item.iconResId = R.drawable.flower_lotus;
+        item.label = "Lotus";
+        mPlants.add(item);
+
+
+        item = new WheelItem();
+        item.iconResId = R.drawable.flower_apricot;
+        item.label = "Apricot blossom";
+        mPlants.add(item);
+
+
+        item = new WheelItem();
+        item.iconResId = R.drawable.flower_daisy;
+        item.label = "Daisy";
+        mPlants.add(item);
+
+
+        item = new WheelItem();
+        item.iconResId = R.drawable.flower_sakura;
+        item.label = "Sakura";
+        mPlants.add(item);
+
+        item = new WheelItem();
+        item.iconResId = R.drawable.star;
+        item.label = "Start";
+        mPlants.add(item);
+
+        item = new WheelItem();
+        item.iconResId = R.drawable.redtim;
+        item.label = "Heart";
+        mPlants.add(item);
+        item = new WheelItem();
+        item.iconResId = R.drawable.snow;
+        item.label = "Snow";
+        mPlants.add(item);
+        item = new WheelItem();
+        item.iconResId = R.drawable.tim2;
+        item.label = "Dynamic color Heart";
+        mPlants.add(item);
+        item = new WheelItem();
+        item.iconResId = R.drawable.leaf;
+        item.label = "Leaf";
+        mPlants.add(item);
+        item = new WheelItem();
+        item.iconResId = R.drawable.bell;
+        item.label = "Christmas";
+        mPlants.add(item);
+
+        return mPlants;
+    }
+
+    public static NotificationChannel createNotificationChannel() {
+        int importance = NotificationManager.IMPORTANCE_HIGH;
+        // The channel id must match the one used when posting notifications to it.
+        NotificationChannel notificationChannel = new NotificationChannel("1234", "Wallpaper Studio", importance);
+        notificationChannel.setDescription("Wallpaper Studio");
+        // Configure the notification channel.
+        notificationChannel.enableLights(true);
+        // Sets the notification light color for notifications posted to this
+        // channel, if the device supports this feature.
+        notificationChannel.setLightColor(Color.RED);
+        notificationChannel.setShowBadge(true);
+        notificationChannel.enableVibration(true);
+        notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+        return  notificationChannel;
+    }
+
+    public static String nextPictureName(String current) {
+        // Expects names like "p3"; every "p" is stripped, and anything left that is not an integer
+        // throws NumberFormatException.
+        int currentPictureIndex = Integer.parseInt(current.replace("p","").trim());
+        int max_index = pictures.size();
+        // Wraps to p1 once the index reaches the size of pictures, so refreshPictureList must run
+        // first.
+        if(currentPictureIndex >= max_index) return "p1";
+        int nextPictureIndex = currentPictureIndex  + 1;
+        String name = "p"  + nextPictureIndex;
+        File test = new File("/data/data/com.example.lightningstorm/files/data/" + name);
+        // Names not on the white list are skipped by recursing; the bound on pictures.size() ends
+        // the recursion.
+        if(!WallpaperSettings.getInstance().getWhiteList().contains(name)) {
+            return nextPictureName(name);
+        } else if(test.exists()) {
+            return  name;
+        }
+        else{
+            return  "p1";
+        }
+    }
+
+    public static String nextPromoImage(){
+        // Loads the stored promo index before incrementing it, so the counter continues across
+        // runs.
+        WallpaperSettings.getInstance().applyCurrentPromoImage();
+        Log.d("wp debug","privious  promo image " + promoPictureIndex);
+        promoPictureIndex++;
+        File file  = new File("/data/data/com.example.lightningstorm/files/data/"  + "p"+ promoPictureIndex);
+        if(file.exists()){
+            PreferenceHelper.getInstance().putInt("CURRENTPROMOIMAGE",promoPictureIndex);
+            String whitetList = WallpaperSettings.getInstance().getWhiteList();
+            // A promo picture that exists is added to the white list once, so the rotation in
+            // nextPictureName reaches it.
+            if(!whitetList.contains("p"+promoPictureIndex)){
+                whitetList  += ",p"+promoPictureIndex;
+                PreferenceHelper.getInstance().putString("WHITE_LIST",whitetList);
+            }
+            return "p" + promoPictureIndex;
+        }
+        else{
+            // The first missing file ends the run of promo pictures and the index wraps back to 1.
+            promoPictureIndex = 1;
+            PreferenceHelper.getInstance().putInt("CURRENTPROMOIMAGE",promoPictureIndex);
+            return "p1";
+        }
+    }
+
+    public static int randomInRange(int min, int max){
+        // Both bounds are inclusive: for min 2 and max 5 the result is one of 2, 3, 4 or 5.
+        return  (int)(Math.random() * (max - min + 1)) + min;
+    }
+    public static boolean isWallpaperServiceAvailable(Context context) {
+        PackageInfo info;
+        try {
+            info = context.getPackageManager().getPackageInfo("android.service.wallpaper.WallpaperService", PackageManager.GET_ACTIVITIES);
+            boolean installed;
+            // Counts only as available when the package exists and is a system app or an updated
+            // system app.
+            if (info != null && (info.applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0)
+                installed = true;
+            else
+                installed = false;
+
+            return installed;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public  static  boolean fileExists(String path){
+        return  new File(path).exists();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        boolean isAvailable = false;
+        try {
+            ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            // Any failure here, including a null result from getNetworkInfo, is treated as
+            // offline.
+            if(manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() || manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected())
+                isAvailable = true;
+        } catch(Exception e) {
+            isAvailable = false;
+            e.printStackTrace();
+        }
+        return isAvailable;
+    }
+
+    public static void showConsentForm(Context context, Refreshable refreshable){
+        consentCallback = refreshable;
+        URL privacyUrl = null;
+        try {
+            privacyUrl = new URL(WallpaperHelper.dataUrl);
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        }
+        ConsentForm.Builder builder = new ConsentForm.Builder(context ,privacyUrl);
+        builder.listener = new ConsentFormListener() {
+            @Override
+            public void c() {
+                Log.d("wp debug", "Consent form is loaded ");
+                try {
+                    consentForm.a();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            }
+            @Override
+            public void b(String s) {
+                Log.d("wp debug",s);
+            }
+            @Override
+            public void d() {
+                Log.d("wp debug", "Consent form is opened");
+            }
+            @Override
+            public void a(ConsentStatus consentStatus,Boolean b) {
+                // The boolean flag set means the user chose to pay for an ad free version; no
+                // status is stored and the callback is not called.
+                if(b) return;
+                WallpaperHelper.consentStatus = consentStatus;
+                consentCallback.refresh();
+                Log.d("wp debug", "Consent from is close with status " + consentStatus.toString());
+            }
+        };
+        builder.personalizedAdsOption = true;
+        builder.nonPersonalizedAdsOption = true;
+        // The form is kept in a static so the loaded callback above can show it.
+        ConsentForm form = new ConsentForm(builder, null);
+        consentForm = form;
+        // load the bundled consent page unless a load is already running or done
+        try {
+            ConsentForm.LoadState loadState = form.loadState;
+            // LOADING reports an error through the listener and LOADED shows the form at once;
+            // otherwise the bundled page is loaded.
+            if (loadState == ConsentForm.LoadState.LOADING) {
+                form.listener.b("Cannot simultaneously load multiple consent forms.");
+            } else if (loadState == ConsentForm.LoadState.LOADED) {
+                form.listener.c();
+            } else {
+                form.loadState = ConsentForm.LoadState.LOADING;
+                form.webView.loadUrl("file:///android_asset/consentform.html");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static f_2 buildAdRequest(){
+        // The "npa" extra asks AdMob for non personalized ads; it is sent only when consent was
+        // given with that status.
+        if (WallpaperHelper.consentGiven && WallpaperHelper.consentStatus == ConsentStatus.NON_PERSONALIZED) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            Log.d("wp debug", "Request npa ads");
+            f_2.a requestBuilder = new f_2.a();
+            requestBuilder.a(AdMobAdapter.class, extras);
+            return new f_2(requestBuilder);
+        }
+        else {
+            Log.d("wp debug", "Request personalized ads");
+            f_2.a requestBuilder = new f_2.a();
+            return new f_2(requestBuilder);
+        }
+    }
+
+    public static void moveFlowerToFront(int resId,ArrayList<WheelItem> wheelItems){
+        for(WheelItem item : wheelItems){
+            try{
+                if(item.iconResId == resId){
+                    // Removing during for-each is safe only because of the break that follows;
+                    // without it the next step throws ConcurrentModificationException.
+                    wheelItems.remove(item);
+                    wheelItems.add(0,item);
+                    break;
+                }
+            }
+            catch (Exception e){
+                e.printStackTrace();
+            }
+        }}
+}

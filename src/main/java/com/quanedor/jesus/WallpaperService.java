@@ -1,0 +1,491 @@
+package com.quanedor.jesus;
+
+import android.content.res.Configuration;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.WindowManager;
+
+import com.quanedor.lightningstorm.R;
+
+import app.effects.ParticleScene;
+import app.effects.WallpaperImage;
+import app.settings.PreferenceHelper;
+import app.settings.WallpaperSettings;
+import app.task.AssetCopyTask;
+import app.wallpaper.WallpaperHelper;
+
+import k.a.b.d.b_2;
+import k.a.c.g.c_2;
+import k.a.d.b.a.a$c;
+
+/**
+ * Live wallpaper entry point. It sets up the camera and scene, reacts to resize and configuration
+ * changes, switches the picture on a shake, and spawns touch particles that depend on the selected
+ * icon.
+ */
+public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEventListener {
+    public c_2 config;
+    public ParticleScene scene;
+    public static k.a.b.a sharedRegion;
+    public static WallpaperService instance;
+
+    public static float screenWidth = 480;
+    public static float screenHeight = 800;
+
+    public k.a.b.b.a camera;
+    public WallpaperImage world;
+    public float touchOffsetX;
+    public float touchOffsetY;
+
+    public int orientation = -1;
+
+    /**
+     * Builds the engine options from the display size. It runs before n(), so screenWidth,
+     * screenHeight and camera are set before the world is created.
+     */
+    public b_2 m() {
+        DisplayMetrics metrics = new DisplayMetrics();
+        WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
+
+        (wm.getDefaultDisplay()).getMetrics(metrics);
+        screenWidth = metrics.widthPixels;
+
+        int tempHeight = metrics.heightPixels;
+
+        // height that the real display has beyond the usable area
+        int h = 0;
+        // getRealMetrics exists only from API 17. Older devices keep h at 0 and use the usable
+        // height alone.
+        int i = android.os.Build.VERSION.SDK_INT;
+		if(i >= 17){
+            DisplayMetrics realMetrics = new DisplayMetrics();
+            final WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+            windowManager.getDefaultDisplay()
+                    .getMetrics(realMetrics);
+            int height = realMetrics.heightPixels;
+            windowManager.getDefaultDisplay().getRealMetrics(realMetrics);
+            int realHeight = realMetrics.heightPixels;
+            // The real height minus the usable height is the space taken by system bars. For
+            // example, a real height of 1920 and a usable height of 1794 give h = 126, so
+            // screenHeight becomes 1920.
+            if (realHeight > height)
+                h = realHeight - height;
+        }
+
+        screenHeight = tempHeight + h;
+        // The scale is capped at 3.5, so a computed value of 4.0 is stored as 3.5.
+        WallpaperHelper.scale = screenWidth / WallpaperHelper.baseWidth;
+        if (WallpaperHelper.scale > 3.5) WallpaperHelper.scale = (float) 3.5;
+
+        camera = new k.a.b.b.a(0, 0, screenWidth, screenHeight);
+        {
+            camera.m = true;
+            camera.f(screenWidth * 0.5f, screenHeight * 0.5f);
+        }
+
+        b_2 config = new b_2(true,
+                k.a.b.d.e_2.PORTRAIT_SENSOR,
+                new k.a.b.d.i.c_2(screenWidth, screenHeight), camera);
+
+        // The orientation read here is stored before n() copies it into world.layoutMode.
+        orientation = getResources().getConfiguration().orientation;
+        // Portrait sensor mode is the default. It is replaced by landscape only when the measured
+        // width is greater than the height, regardless of the orientation value read above.
+        if (screenWidth > screenHeight)
+            config = new b_2(true,
+                    k.a.b.d.e_2.LANDSCAPE_SENSOR,
+                    new k.a.b.d.i.c_2(screenWidth, screenHeight), camera);
+
+        k.a.b.d.a region = config.f;
+        region.b.a = true;
+        region.a.a = true;
+
+        return config;
+    }
+
+    public void n(k.a.g.a callback) {
+
+        // The asset copy runs asynchronously. Scene loading below does not wait for it to finish.
+        if (!WallpaperSettings.getInstance().assetsReady) {
+            AssetCopyTask task = new AssetCopyTask(this);
+            task.execute();
+        }
+
+        // The static instance is set here and cleared first thing in onDestroy.
+        instance = this;
+        config = new c_2();
+
+        config.P = this;
+        config.W = true;
+        config.T = true;
+        config.U = true;
+        config.R = true;
+
+        k.a.f.c.h.c.b_2.c("picture/");
+
+        world = new WallpaperImage(this, config, c);
+        world.screenHeight = screenHeight;
+        world.baseWidth = screenWidth;
+        world.layoutMode = orientation;
+
+        scene = new ParticleScene(this, config, world, c, this);
+        scene.loadWallpaper(WallpaperHelper.lastDisplayed);
+        c.o.a(scene.background);
+        ((a$c) callback).a();
+    }
+
+    @Override
+    public void b(k.a.f.d.a state, int w, int h) {
+        super.b(state, w, h);
+
+        try {
+            touchOffsetX = camera.b;
+            touchOffsetY = camera.d;
+            screenWidth = w;
+            screenHeight = h;
+
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+                // In portrait, the sprite starts at the scroll offset stored for the current
+                // picture name. It falls back to 0 when none is saved.
+                world.sprite.E(touchOffsetX + PreferenceHelper.getInstance().getInt(WallpaperHelper.lastDisplayed, 0), touchOffsetY);
+            } else {
+                world.sprite.E(touchOffsetX, touchOffsetY);
+            }
+
+            float layoutScale = 1.0f;
+
+            // In portrait the sprite is 1.5 times the screen width so it has room to scroll.
+            // onScroll is called only in portrait.
+            if (orientation == Configuration.ORIENTATION_PORTRAIT)
+                layoutScale = 1.5f;
+
+            // A portrait image shown in landscape keeps its current sprite size. Only the stored
+            // screen values below are updated.
+            if (world.imageWidth < world.imageHeight &&
+                    orientation == Configuration.ORIENTATION_LANDSCAPE) {
+
+            } else {
+                // n0 follows each dimension change so the sprite picks up the new height before
+                // the width is set.
+                world.sprite.Q = screenHeight;
+                world.sprite.n0();
+                world.sprite.P = layoutScale * screenWidth;
+                world.sprite.n0();
+            }
+            world.screenHeight = screenHeight;
+            world.baseWidth = screenWidth;
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void h() {
+        super.h();
+
+        // The scene is null until n() has run, so both resume paths check it first.
+        if (scene != null) scene.paused = false;
+    }
+
+    @Override
+    public synchronized void j() {
+        super.j();
+
+        if (scene != null) {
+            scene.paused = false;
+        }
+    }
+
+    @Override
+    public boolean c(c_2 touchedScene, k.a.e.a.a event) { return false; }
+
+    @Override
+    public void onConfigurationChanged(Configuration config) {
+        super.onConfigurationChanged(config);
+        // This uses screenWidth as last stored, which may still be the previous size until b()
+        // runs with the new one.
+        WallpaperHelper.scale = screenWidth / WallpaperHelper.baseWidth;
+        if (WallpaperHelper.scale > 3.5) WallpaperHelper.scale = (float) 3.5;
+
+        try {
+            scene.wallpaperImage.layoutMode = config.orientation;
+            orientation = config.orientation;
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The static instance is cleared before teardown so other code stops reaching this service
+        // while it shuts down.
+        instance = null;
+        if (scene != null) {
+            try {
+                k.a.c.i.c_2 musicButton = scene.musicButton;
+                // The music button is detached before super.onDestroy() releases the engine.
+                if (musicButton != null) scene.detachChild(musicButton);
+            }
+            catch (Exception ignored) {
+                ignored.printStackTrace();
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        Log.d("sam debug", "shake detected onAccuracyChanged");
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
+
+            float[] values = event.values.clone();
+            float x = values[0];
+            float y = values[1];
+            // planar acceleration in units of Earth gravity
+            double accelerationEarthGravities = Math.sqrt((y * y + x * x) * 0.010398211f);
+            long currentTime = System.currentTimeMillis();
+            long timeDeltaMillis = currentTime - scene.startTime;
+
+            // Samples are checked at most every 150 ms. startTime is reset on every checked
+            // sample, even when no shake follows.
+            if(timeDeltaMillis > 150) {
+
+                if (timeDeltaMillis > 150) {
+                    scene.startTime = currentTime;
+
+                    // Only planar acceleration above 2 g counts as a shake. No picture change
+                    // happens until the promo has loaded.
+                    if (accelerationEarthGravities > 2.0) {
+
+                        Log.d("sam debug", "shake detected");
+                        if (!WallpaperHelper.promoLoaded) {
+                             return;
+                        }
+                        WallpaperHelper.lastDisplayed = WallpaperHelper.nextPictureName(WallpaperHelper.lastDisplayed);
+                        scene.wallpaperImage.loadImage(WallpaperHelper.lastDisplayed);
+                    }
+                }
+            }
+        }
+    }
+
+    public void o(k.a.g.b_2 callback) {
+        SensorManager sensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
+        Sensor sensor = sensorManager.getDefaultSensor(
+                Sensor.TYPE_ACCELEROMETER);
+        // 100000 is the sampling period in microseconds, which is about 10 samples per second.
+        sensorManager.registerListener(this, sensor,
+                100000);
+        callback.a(config);
+    }
+
+    @Override
+    public void l(MotionEvent e) {
+        // elapsedTime holds the time of the last spawn and throttles every effect below.
+        long startTime = System.currentTimeMillis();
+        long delta = startTime - scene.elapsedTime;
+        int numTouches= e.getPointerCount();
+        int modifier = 2;
+        // more fingers shorten the interval between spawns
+        delta *= modifier * (1f / e.getPointerCount());
+
+        // getAction is not masked, so ACTION_DOWN matches only the first pointer. Extra pointers
+        // still reach ACTION_MOVE through getPointerCount.
+        switch (e.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                scene.wallpaperImage.scrollOffset = e.getX();
+                scene.wallpaperImage.shiftX = e.getX();
+                scene.wallpaperImage.scale = e.getY();
+                scene.wallpaperImage.shiftY = e.getY();
+
+                boolean isInitialized = WallpaperHelper.isInitialized;
+
+                if (!isInitialized) {
+
+                    // Circle sprites are spawned on touch down only while WallpaperHelper is not
+                    // initialized and the butterfly_2 icon is selected.
+                    switch (WallpaperHelper.starIcon) {
+                        case R.drawable.butterfly_2:
+                            WallpaperHelper.isInitialized = false;
+                            for (int i = 0 ; i < numTouches;++i) {
+                                scene.spawnCircleSprites(e.getX(i) + touchOffsetX, e.getY(i) + touchOffsetY);
+                            }
+                            break;
+                    }
+                }
+
+                // A negative shakeTime gives a 0.09 offset before the shake timing starts, unless
+                // resetShakeTime is set.
+                if (WallpaperHelper.resetShakeTime) {
+                    scene.shakeTime = 0;
+                } else {
+                    scene.shakeTime = -0.09f;
+                }
+
+                break;
+            case MotionEvent.ACTION_MOVE:
+                // Each icon has its own spawn threshold in scaled milliseconds. Every spawn adds
+                // the camera offsets so the particles line up with the scrolled world.
+                switch (WallpaperHelper.starIcon) {
+                    case R.drawable.flower_sakura:
+                        if (delta >= 300) {
+                            scene.elapsedTime = startTime;
+                            for (int i = 0; i < numTouches; ++i) {
+                                scene.spawnFlower(e.getX(i) + touchOffsetX,
+                                        e.getY(i) + touchOffsetY, scene.textures.sakuraTexture);
+                            }
+                        }
+                        break;
+                    case R.drawable.leaf:
+                        if (delta >= 300) {
+                            scene.elapsedTime = startTime;
+                            for (int i = 0; i < numTouches; ++i) {
+                                scene.spawnFlower(e.getX(i) + touchOffsetX,
+                                        e.getY(i) + touchOffsetY, scene.textures.leafTexture);
+                            }
+                        }
+                        break;
+                    case R.drawable.snow:
+                        if (delta >= 300) {
+                            scene.elapsedTime = startTime;
+                            for (int i = 0; i < numTouches; ++i) {
+                                scene.spawnFlower(e.getX(i) + touchOffsetX,
+                                        e.getY(i) + touchOffsetY, scene.textures.snowTexture);
+                            }
+                        }
+                        break;
+                    case R.drawable.redtim:
+                        if (delta >= 300) {
+                            scene.elapsedTime = startTime;
+                            for (int i = 0; i < numTouches; ++i) {
+                                scene.spawnFlower(e.getX(i) + touchOffsetX,
+                                        e.getY(i) + touchOffsetY, scene.textures.redHeartTexture);
+                            }
+                        }
+                        break;
+                    case R.drawable.tim2:
+                        if (delta >= 300) {
+                            scene.elapsedTime = startTime;
+                            for (int i = 0; i < numTouches; ++i) {
+                                scene.spawnFlower(e.getX(i) + touchOffsetX,
+                                        e.getY(i) + touchOffsetY, scene.textures.heartTexture);
+                            }
+                        }
+                        break;
+                    case R.drawable.flower_orchid:
+                        if (delta >= 300) {
+                            scene.elapsedTime = startTime;
+                            for (int i = 0; i < numTouches; ++i) {
+                                scene.spawnFlower(e.getX(i) + touchOffsetX,
+                                        e.getY(i) + touchOffsetY, scene.textures.orchidTexture);
+                            }
+                        }
+                        break;
+                    case R.drawable.flower_lotus:
+                        if (delta >= 300) {
+                            scene.elapsedTime = startTime;
+                            for (int i = 0; i < numTouches; ++i) {
+                                scene.spawnFlower(e.getX(i) + touchOffsetX,
+                                        e.getY(i) + touchOffsetY, scene.textures.lotusTexture);
+                            }
+                        }
+                        break;
+                    case R.drawable.flower_apricot:
+                        if (delta >= 300) {
+                            scene.elapsedTime = startTime;
+                            for (int i = 0; i < numTouches; ++i) {
+                                scene.spawnFlower(e.getX(i) + touchOffsetX,
+                                        e.getY(i) + touchOffsetY, scene.textures.apricotTexture);
+                            }
+                        }
+                        break;
+                    case R.drawable.flower_daisy:
+                        if (delta >= 300) {
+                            scene.elapsedTime = startTime;
+                            for (int i = 0; i < numTouches; ++i) {
+                                scene.spawnFlower(e.getX(i) + touchOffsetX,
+                                        e.getY(i) + touchOffsetY, scene.textures.daisyTexture);
+                            }
+                        }
+                        break;
+                    case R.drawable.star:
+                        if (delta >= 300) {
+                            scene.elapsedTime = startTime;
+                            for (int i = 0; i < numTouches; ++i) {
+                                scene.spawnFlower(e.getX(i) + touchOffsetX,
+                                        e.getY(i) + touchOffsetY, scene.textures.starTexture);
+                            }
+                        }
+                        break;
+                    case R.drawable.bell:
+                        // The bell uses a longer 390 threshold because it spawns five sprites per
+                        // pointer on each pass.
+                        if (delta >= 390) {
+                            scene.elapsedTime = startTime;
+                            for (int i = 0; i < numTouches; ++i) {
+                                scene.spawnFlower(e.getX(i) + touchOffsetX,
+                                        e.getY(i) + touchOffsetY, scene.textures.bellTexture1);
+                                scene.spawnFlower(e.getX(i) + touchOffsetX,
+                                        e.getY(i) + touchOffsetY, scene.textures.bellTexture2);
+                                scene.spawnFlower(e.getX(i) + touchOffsetX,
+                                        e.getY(i) + touchOffsetY, scene.textures.bellTexture3);
+                                scene.spawnFlower(e.getX(i) + touchOffsetX,
+                                        e.getY(i) + touchOffsetY, scene.textures.bellTexture4);
+                                scene.spawnFlower(e.getX(i) + touchOffsetX,
+                                        e.getY(i) + touchOffsetY, scene.textures.bellTexture5);
+                            }
+                        }
+                        break;
+                    case R.drawable.star_rorate:
+                        if (delta >= 300) {
+                            scene.elapsedTime = startTime;
+                            for (int i = 0; i < numTouches; ++i) {
+                                scene.spawnSparkTrail(e.getX(i) + touchOffsetX,
+                                        e.getY(i) + touchOffsetY, true);
+                            }
+                        }
+                        break;
+                    case R.drawable.firefly:
+                        // The threshold here is 270. Even pointer indices get the first firefly
+                        // texture and odd indices get the second.
+                        if (delta >= 300 * .9) {
+                            scene.elapsedTime = startTime;
+                            for (int i = 0; i < numTouches; ++i) {
+                                if (i % 2 == 0) {
+                                    scene.spawnBubble(e.getX(i) + touchOffsetX, e.getY(i) + touchOffsetY,
+                                            scene.textures.fireflyTexture1);
+                                } else {
+                                    scene.spawnBubble(e.getX(i) + touchOffsetX, e.getY(i)
+                                            + touchOffsetY, scene.textures.fireflyTexture2);
+                                }
+                            }
+                        }
+                        break;
+                    case R.drawable.butterfly:
+                        if (delta >= 350) {
+                            scene.elapsedTime = startTime;
+                            for (int i = 0; i < numTouches; ++i) {
+                                scene.spawnBlinkers(e.getX(i) + touchOffsetX,
+                                        e.getY(i) + touchOffsetY);
+                            }
+                        }
+                        break;
+                }
+
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+                    world.onScroll(e.getX());
+                }
+                break;
+        }
+    }
+}
