@@ -60,7 +60,7 @@ public class PromoAdapter extends BaseAdapter implements Filterable {
 
 	public PromoAdapter(Context context, ArrayList<AppInfo> items) {
 		inflater = LayoutInflater.from(context);;
-		analytics = FirebaseAnalytics.getInstance(QUANEDORApplication.instance);
+		analytics = FirebaseAnalytics.getInstance(QUANEDORApplication.appContext);
 
 		this.context = context;
 		this.items = items;

@@ -330,7 +330,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if(WallpaperService.instance != null) {
                             // The running service is passed lastDisplayed, which the lock screen
                             // branch does not change.
-                            WallpaperService.instance.scene.renderer.setWallpaper(WallpaperHelper.lastDisplayed);
+                            WallpaperService.instance.scene.background.loadImage(WallpaperHelper.lastDisplayed);
                         }
                     } catch (Exception e){
                         e.printStackTrace();

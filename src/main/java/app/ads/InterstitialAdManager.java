@@ -101,7 +101,7 @@ public class InterstitialAdManager {
 	 * Does nothing when no ad is loaded. The reference is cleared in AdCallback.c after the ad is
 	 * shown.
 	 */
-	public void showAd() {
+	public void show() {
 		if (interstitialAd != null) {
 			Activity activityContext = activity;
 			s8 adImpl = (s8) interstitialAd;

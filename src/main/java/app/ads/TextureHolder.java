@@ -8,8 +8,6 @@ import app.model.IntPair;
 import java.io.IOException;
 import java.io.InputStream;
 
-import k.a.f.a.d_2;
-
 import org.andengine.engine.Engine;
 
 /**
@@ -17,29 +15,29 @@ import org.andengine.engine.Engine;
  */
 public class TextureHolder {
 	// ====== holds all texture in scene============
-	public k.a.f.c.j.c_2 texture1;
-	public k.a.f.c.j.c_2 texture2;
-	public k.a.f.c.j.c_2 texture3;
+	public k.a.f.c.j.c_2 musicButtonTexture;
+	public k.a.f.c.j.c_2 buomaTexture;
+	public k.a.f.c.j.c_2 buombTexture;
 
-	public k.a.f.c.j.b_2 texture4;
-	public k.a.f.c.j.b_2 texture5;
-	public k.a.f.c.j.b_2 texture6;
-	public k.a.f.c.j.b_2 texture7;
-	public k.a.f.c.j.b_2 texture8;
-	public k.a.f.c.j.b_2 texture9;
-	public k.a.f.c.j.b_2 texture10;
-	public k.a.f.c.j.b_2 texture11;
-	public k.a.f.c.j.b_2 texture12;
-	public k.a.f.c.j.b_2 texture13;
-	public k.a.f.c.j.b_2 texture14;
-	public k.a.f.c.j.b_2 texture15;
-	public k.a.f.c.j.b_2 texture16;
-	public k.a.f.c.j.b_2 texture17;
-	public k.a.f.c.j.b_2 texture18;
-	public k.a.f.c.j.b_2 texture19;
-	public k.a.f.c.j.b_2 texture20;
+	public k.a.f.c.j.b_2 redtimTexture;
+	public k.a.f.c.j.b_2 yellowFireflyTexture;
+	public k.a.f.c.j.b_2 blueFireflyTexture;
+	public k.a.f.c.j.b_2 snowTexture;
+	public k.a.f.c.j.b_2 starTexture;
+	public k.a.f.c.j.b_2 timTexture;
+	public k.a.f.c.j.b_2 orchidTexture;
+	public k.a.f.c.j.b_2 lotusTexture;
+	public k.a.f.c.j.b_2 apricotTexture;
+	public k.a.f.c.j.b_2 daisyTexture;
+	public k.a.f.c.j.b_2 sakuraTexture;
+	public k.a.f.c.j.b_2 leafTexture;
+	public k.a.f.c.j.b_2 ribbonTexture;
+	public k.a.f.c.j.b_2 candy1Texture;
+	public k.a.f.c.j.b_2 candy2Texture;
+	public k.a.f.c.j.b_2 giftTexture;
+	public k.a.f.c.j.b_2 bellTexture;
 
-	public d_2 textureSource;
+	public k.a.f.a.a font;
 	public Engine engine;
 	public Context context;
 

@@ -340,7 +340,7 @@ public class ParticleScene {
             try {
                 scene.K(sprites[i]);
                 k.a.c.i.a sprite = sprites[i];
-                FireflyTimerCallback callback = new FireflyTimerCallback(this, sprite);
+                BurstSpawner callback = new BurstSpawner(this, sprite);
                 // The interval is randomInRange(2500, 5000) / 500, which is 5 to 10 s, and it
                 // repeats.
                 sprite.k0(new k.a.b.c.g.b_2(WallpaperHelper.randomInRange(2500, 5000) / 500.0f, true, callback));
@@ -470,12 +470,12 @@ public class ParticleScene {
         d_2 bubbleModifier2 = new k.a.c.e.j_2(scaleX, scaleZ * WallpaperHelper.scale, scaleY);
 
         // shared easing instance, created on first use
-        if (k.a.h.i.h.b_2.a == null) {
-            k.a.h.i.h.b_2.a = new k.a.h.i.h.b_2();
+        if (easing.EaseInSine.instance == null) {
+            easing.EaseInSine.instance = new easing.EaseInSine();
         }
         ShapeMoveEntity moveEntity = new ShapeMoveEntity(this,
                 bubbleDuration, startX, bubbleXShift, startY, screenHeight - bubbleSprite.Q,
-                k.a.h.i.h.b_2.a,
+                easing.EaseInSine.instance,
                 bubbleSprite
         );
 
@@ -534,7 +534,7 @@ public class ParticleScene {
                 startY, startY + WallpaperHelper.randomInRange(0, 1), sparkTrail);
 
         k.a.c.e.a modifier01 = new k.a.c.e.a(1.0f, 0.0f, 1.0f);
-        SparkFadeModifier modifier02 = new SparkFadeModifier(this, 1.0f, 1.0f, 0.0f, sparkTrail);
+        PositionTween modifier02 = new PositionTween(this, 1.0f, 1.0f, 0.0f, sparkTrail);
         k.a.c.e.k_2 modifier03 = new k.a.c.e.k_2(modifier01, modifier02);
         k.a.c.e.i_2 modifier04 = new k.a.c.e.i_2(2.0f, 0.0f, 360.0f);
         k.a.c.e.h_2 modifier05 = new k.a.c.e.h_2(modifier04, modifier03);
@@ -577,7 +577,7 @@ public class ParticleScene {
     }
 
     public void toggleShake() {
-        if (WallpaperHelper.shakeEnabled) {
+        if (WallpaperHelper.isWaterEffect) {
             // The same repeating 0.08 s handler is registered three times, so its callback runs
             // three times per tick. shakeTime therefore grows three times as fast.
             k.a.b.c.g.b_2 timerHandler = new k.a.b.c.g.b_2(0.08f, true, new k.a.b.c.g.a()
@@ -627,7 +627,7 @@ public class ParticleScene {
         } else {
             if (musicController.pendingSprite != null) {
                 musicController.resources.O();
-                if(WallpaperService.instance!=null && WallpaperHelper.shakeEnabled) {
+                if(WallpaperService.instance!=null && WallpaperHelper.isWaterEffect) {
                     WallpaperService.instance.scene.toggleShake();
                 }
             }
@@ -849,7 +849,7 @@ public class ParticleScene {
             // The four slots emit from fixed fractions of the screen width: 0.2, 0.4, 0.6 and 0.8.
             // createFallingSprite matches these exact products to choose the tint, so the factors
             // must stay in sync.
-            this.fallingSlot1 = this.createFallingByDrawable(WallpaperHelper.defaultPadding.first, this.screenWidth * 0.2f);
+            this.fallingSlot1 = this.createFallingByDrawable(WallpaperHelper.particleMode.image1, this.screenWidth * 0.2f);
             this.scene.K(this.fallingSlot1);
         }
     }
@@ -857,7 +857,7 @@ public class ParticleScene {
     public void refreshFallingSlot2() {
         if (WallpaperHelper.adsEnabled) {
             this.releaseEntity(this.fallingSlot2);
-            this.fallingSlot2 = this.createFallingByDrawable(WallpaperHelper.defaultPadding.second, this.screenWidth * 0.4f);
+            this.fallingSlot2 = this.createFallingByDrawable(WallpaperHelper.particleMode.image2, this.screenWidth * 0.4f);
             this.scene.K(this.fallingSlot2);
         }
     }
@@ -865,7 +865,7 @@ public class ParticleScene {
     public void refreshFallingSlot3() {
         if (WallpaperHelper.adsEnabled) {
             this.releaseEntity(this.fallingSlot3);
-            this.fallingSlot3 = this.createFallingByDrawable(WallpaperHelper.defaultPadding.third, this.screenWidth * 0.6f);
+            this.fallingSlot3 = this.createFallingByDrawable(WallpaperHelper.particleMode.image3, this.screenWidth * 0.6f);
             this.scene.K(this.fallingSlot3);
         }
     }
@@ -873,7 +873,7 @@ public class ParticleScene {
     public void refreshFallingSlot4() {
         if (WallpaperHelper.adsEnabled) {
             this.releaseEntity(this.fallingSlot4);
-            this.fallingSlot4 = this.createFallingByDrawable(WallpaperHelper.defaultPadding.fourth, this.screenWidth * 0.8f);
+            this.fallingSlot4 = this.createFallingByDrawable(WallpaperHelper.particleMode.image4, this.screenWidth * 0.8f);
             this.scene.K(this.fallingSlot4);
         }
     }
@@ -927,7 +927,7 @@ public class ParticleScene {
             float finalPosY,
             k.a.b.c.g.b_2 timerHandler) {
 
-        SparkleMoveModifier fadeModifier = new SparkleMoveModifier(this, 2.0f, entity.p, targetX, entity.q, targetY, new SequenceStepListener(
+        MoveModifier fadeModifier = new MoveModifier(this, 2.0f, entity.p, targetX, entity.q, targetY, new SequenceStepListener(
                 this,
                 entity, finalPosX,
                 finalPosY)

@@ -1,7 +1,7 @@
 package app.effects;
 
 import k.a.c.i.e_2;
-import easing.c_2;
+import easing.Easing;
 
     /**
      * Like PositionMoveEntity, but the move follows the given easing.
@@ -10,7 +10,7 @@ import easing.c_2;
         public final ParticleScene scene;
         public final e_2 sprite;
 
-        public ShapeMoveEntity(ParticleScene scene,float duration, float fromX, float toX, float fromY, float toY, c_2 easing,
+        public ShapeMoveEntity(ParticleScene scene,float duration, float fromX, float toX, float fromY, float toY, Easing easing,
                                e_2 sprite) {
             super(duration, fromX, toX, fromY, toY, easing);
             this.scene = scene;

@@ -55,7 +55,7 @@ public class WallpaperImage {
 		imageName = image;
 		 BitmapFactory.Options options = new BitmapFactory.Options();
 		 options.inJustDecodeBounds = true;
-		 BitmapFactory.decodeFile("/data/data/com.example.lightningstorm/files/data/" + image, options);
+		 BitmapFactory.decodeFile("/data/data/com.quanedor.lightningstorm/files/data/" + image, options);
 		if(imageHeight != options.outHeight || imageWidth != options.outWidth ){
 			imageHeight = options.outHeight;
 			imageWidth = options.outWidth;
@@ -95,7 +95,7 @@ public class WallpaperImage {
              texture.e = true;
 		 }		 
 		 d_2 region = null; 	
-			String imageFile = "/data/data/com.example.lightningstorm/files/data/" + image;
+			String imageFile = "/data/data/com.quanedor.lightningstorm/files/data/" + image;
 			 File targetFile = new File(imageFile);
 			// A file that fails to decode reports 0 by 0; fall back to 1280 by 800 so the texture
 			// is never created with zero size.
@@ -113,7 +113,7 @@ public class WallpaperImage {
 			 // region null.
 			 if (!targetFile.exists())
 				{
-					Log.d("Lena debug","/data/data/com.example.lightningstorm/files/data/"+image+"not existed reload p1");
+					Log.d("Lena debug","/data/data/com.quanedor.lightningstorm/files/data/"+image+"not existed reload p1");
 					try {
 						
 						k.a.f.c.h.c.d.a cs = k.a.f.c.h.c.d.a.h(context.getAssets(), "picture/p1");

@@ -106,7 +106,7 @@ public final class WallpaperSettings {
         bundle.putString("content_type", "com.example.wallpaper");
         bundle.putString("item_id", pictureName);
         bundle.putString("version_name", "175.GG");
-        bundle.putString("APPLICATION_ID", "com.example.wallpaper");
+        bundle.putString("APPLICATION_ID", "com.quanedor.lightningstorm");
         analytics.a.e(null, "select_content", bundle, false, true, null);
     }
 
@@ -135,7 +135,7 @@ public final class WallpaperSettings {
                 SettingKey.IS_WATER_EFFECT.toString(),
                 false);
         if (WallpaperService.instance != null)
-            WallpaperService.instance.scene.updateWaterEffect();
+            WallpaperService.instance.scene.toggleShake();
     }
 
     public final void applyButterfly() {
@@ -143,7 +143,7 @@ public final class WallpaperSettings {
                 SettingKey.IS_USE_BUTTERFLY.toString(),
                 false);
         if (WallpaperService.instance != null)
-            WallpaperService.instance.scene.updateButterfly();
+            WallpaperService.instance.scene.updateFireflies();
     }
 
     public final void applyAutoChangeBg() {
@@ -151,7 +151,7 @@ public final class WallpaperSettings {
                 SettingKey.IS_AUTO_CHANGE_BG.toString(),
                 false);
         if (WallpaperService.instance != null)
-            WallpaperService.instance.scene.updateAutoChangeBackground();
+            WallpaperService.instance.scene.updateMusic();
     }
 
     public final void applyTouchMode() {
@@ -272,10 +272,10 @@ public final class WallpaperSettings {
     }
 
     public void applyCurrentPromoImage() {
-        WallpaperHelper.promoIndex = PreferenceHelper.getInstance().getInt(
+        WallpaperHelper.promoPictureIndex = PreferenceHelper.getInstance().getInt(
                 SettingKey.CURRENTPROMOIMAGE.toString(),
                 1);
-        Log.d("dev debug", "current_promo_picture" + WallpaperHelper.promoIndex);
+        Log.d("dev debug", "current_promo_picture" + WallpaperHelper.promoPictureIndex);
     }
 
     /**
@@ -285,8 +285,8 @@ public final class WallpaperSettings {
         String strMode = PreferenceHelper.getInstance().getString(
                 SettingKey.PARTICLE_MODE.toString(),
                 "");
-        WallpaperHelper.defaultPadding = new PaddingRect(strMode);
-        Log.d("dev debug", "current particle mode" + WallpaperHelper.defaultPadding.toString());
+        WallpaperHelper.particleMode = new PaddingRect(strMode);
+        Log.d("dev debug", "current particle mode" + WallpaperHelper.particleMode.toString());
     }
 
     /**
@@ -297,7 +297,7 @@ public final class WallpaperSettings {
                 SettingKey.IS_USE_PARTICLE.toString(),
                 true);
         if (WallpaperService.instance != null) {
-            WallpaperService.instance.scene.updateParticles();
+            WallpaperService.instance.scene.refreshFalling();
         }
     }
 
@@ -306,20 +306,20 @@ public final class WallpaperSettings {
                 SettingKey.IS_SHOW_FIREFLIES.toString(),
                 false);
         if (WallpaperService.instance != null) {
-            WallpaperService.instance.scene.updateFireflies();
+            WallpaperService.instance.scene.refreshStars();
         }
     }
 
     /**
-     * Both scene calls run, and updateStars runs before refreshStars.
+     * Both scene calls run, and spawnFlowers runs before spawnStarSprites.
      */
     public final void applyShowStar() {
         WallpaperHelper.isDownloading = PreferenceHelper.getInstance().getBoolean(
                 SettingKey.IS_SHOW_STAR.toString(),
                 false);
         if (WallpaperService.instance != null) {
-            WallpaperService.instance.scene.updateStars();
-            WallpaperService.instance.scene.refreshStars();
+            WallpaperService.instance.scene.spawnFlowers();
+            WallpaperService.instance.scene.spawnStarSprites();
         }
     }
 

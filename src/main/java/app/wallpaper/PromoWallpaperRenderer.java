@@ -24,7 +24,7 @@ public class PromoWallpaperRenderer extends k.a.b.a {
   public void b(a gl) {
     // Only used while shakeTime is in [0, 100000); otherwise the scene is drawn straight to the
     // screen.
-    if(WallpaperHelper.offscreenEnabled && wallpaperService.scene.shakeTime >=0f && wallpaperService.scene.shakeTime < 100000f) {
+    if(WallpaperHelper.isWaterEffect && wallpaperService.scene.shakeTime >=0f && wallpaperService.scene.shakeTime < 100000f) {
         if (!wallpaperService.scene.paused) {
             // The render target is built once per pause; paused is set true below so later frames
             // reuse it instead of allocating new ones.

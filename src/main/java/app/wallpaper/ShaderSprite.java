@@ -29,8 +29,8 @@ public class ShaderSprite extends g_2 {
             GLES20.glUniform1f(wallpaperService.scene.entityPool.timeLocation,wallpaperService.scene.shakeTime);
             // background position normalized to the screen, y flipped for GL
             GLES20.glUniform2f(RippleShader.centerLocation,
-                    wallpaperService.scene.background.n / WallpaperService.screenWidth,
-                    1.0f - wallpaperService.scene.background.o / WallpaperService.screenHeight);
+                    wallpaperService.scene.background.shiftX / WallpaperService.screenWidth,
+                    1.0f - wallpaperService.scene.background.shiftY / WallpaperService.screenHeight);
         }
     }
 }

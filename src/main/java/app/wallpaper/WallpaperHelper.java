@@ -21,7 +21,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.quanedor.lightningstorm.R;
 
 import e.c.b.c.a.f_2;
-import lib.wheelview.model.WheelItem;
+import app.wheel.view.model.WheelItem;
 
 import app.listener.Refreshable;
 import app.model.BaseModel;
@@ -47,15 +47,15 @@ import k.a.h.f.a;
 public class WallpaperHelper {
 
     public static int currentIndex = -1, lastPictureIndex = -1, pendingIndex = -1 , selectedFlower = -1, lastDropIndex = -1;
-    public static a tintColor = a.g;
+    public static a renderMode = a.g;
     public static int maxPictures = 5;
     public static float baseWidth = 480,scale = 1.0f;
-    public static String dataDir = "/data/data/com.example.lightningstorm",cacheDir = dataDir + "/cache/";
+    public static String dataDir = "/data/data/com.quanedor.lightningstorm",cacheDir = dataDir + "/cache/";
     public static boolean isEnabled = true;
     public static int maxRetries = 3,minPictures = 2,maxItems = 8;
-    public static String notificationMessage = "";
+    public static String notificationText = "";
     public static int scrollCount = 0,downloadCount;
-    public static String currentPicture = "p1";
+    public static String defaultPicture = "p1";
     public static int retryCount = 0,errorCount = 0,tapCount = 0;
     public static String lastPicture = "";
     public static String dataUrlKey =  "data_url";
@@ -65,13 +65,13 @@ public class WallpaperHelper {
     public static String promoDataUrl = "",privacyUrl,previousPicture,adUnitId = "",lastRunKey = "";
     public static String lastDisplayed = "p1";
     public static int promoPictureIndex = 1;
-    public static boolean isTablet,isDataLoaded = false,isPromoLoaded = false;
+    public static boolean isTablet,isDataLoaded = false,promoLoaded = false;
     public static String allowedPictures = "";
     public static int maxDrawCount = 100,starIcon = R.drawable.star,pictureCount = 3;
     public static boolean isDownloading = false;
     public static List<BaseModel> pictures = new ArrayList<>();
-    public static boolean offscreenEnabled;
-    public static long frameDelay = 80;
+    public static boolean isWaterEffect;
+    public static long pollInterval = 80;
     public static int effectLevel = 1,frameCount,effectMode = 1;
     public static String lastError = "",statusMessage = "";
     public static Boolean consentGiven = false;
@@ -79,15 +79,18 @@ public class WallpaperHelper {
     public static int textSize = 35;
     public static boolean isAdLoaded;
     public  static  String limitNativeKey = "limit_native_in_list",defaultDropKey = "default_drop";
-    public static PaddingRect defaultPadding = new PaddingRect(1,1,1,1);
+    public static PaddingRect particleMode = new PaddingRect(1,1,1,1);
     public static int defaultSpeed = 1;
-    public static boolean isPaused,consentDialogShown,isAnimated;
+    public static boolean isPaused,consentShown,isAnimated;
     public static int launchCount;
     public static boolean isInitialized,isCacheNotChecked = true;
+    public static boolean isLoading,adsEnabled = true,initialized,resetShakeTime,wallpapersUnlocked;
+    public static int rows = 1,loadedCount,columns;
+    public static String promoUrl = "",consentUrl = "";
     public static Refreshable consentCallback;
     public static ConsentForm consentForm;
 
-    public static List<Integer> dropIcons = new ArrayList<Integer>(){{
+    public static List<Integer> colorParticleIds = new ArrayList<Integer>(){{
         add(R.drawable.tim2);
         add(R.drawable.snow);
         add(R.drawable.star_rorate);
@@ -102,7 +105,7 @@ public class WallpaperHelper {
     }
 
     public static void copyAssets(Context context) {
-        File folder = new File("/data/data/com.example.lightningstorm/files/data/");
+        File folder = new File(dataDir + "/files/data/");
         if(!folder.exists()) {
             try {
                 folder.mkdir();
@@ -110,7 +113,7 @@ public class WallpaperHelper {
                 e.printStackTrace();
             }
         }
-        folder = new File("/data/data/com.example.lightningstorm/files/data/");
+        folder = new File(dataDir + "/files/data/");
         File[] listFile = folder.listFiles();
         if( listFile !=null){
             // The count is taken before the copy, so on a first run it reflects the folder before
@@ -134,7 +137,7 @@ public class WallpaperHelper {
                 // skipped.
                 if(!files[i].equals("p1")&&!files[i].equals("p2")&&!files[i].equals("p3")&&!files[i].equals("p4")&&!files[i].equals("p5"))continue;
                 in = assetManager.open("picture/"+files[i]);
-                out = new FileOutputStream("/data/data/com.example.lightningstorm/files/data/"+files[i]);
+                out = new FileOutputStream(dataDir + "/files/data/"+files[i]);
                 byte[] buffer = new byte[1024];
                 int read;
                 while((read = in.read(buffer)) != -1){
@@ -206,7 +209,7 @@ public class WallpaperHelper {
     public static void refreshPictureList() {
         ArrayList<String> availables = new ArrayList<>();
         pictures = new ArrayList<>();
-        File folder = new File("/data/data/com.example.lightningstorm/files/data/");
+        File folder = new File(dataDir + "/files/data/");
         File[] listFile = folder.listFiles();
         if( listFile !=null && listFile.length !=0){
             for(File file:listFile){
@@ -260,7 +263,7 @@ public class WallpaperHelper {
      * Builds a new list on each call, so callers may reorder it freely; icons and labels must stay
      * paired in each block.
      */
-    public static ArrayList<WheelItem> buildFlowerList(){
+    public static ArrayList<WheelItem> getParticleItems(){
         ArrayList<WheelItem> mPlants = new ArrayList<WheelItem>();
         WheelItem item = new WheelItem();
         item.iconResId = R.drawable.flower_orchid;
@@ -345,7 +348,7 @@ public class WallpaperHelper {
         if(currentPictureIndex >= max_index) return "p1";
         int nextPictureIndex = currentPictureIndex  + 1;
         String name = "p"  + nextPictureIndex;
-        File test = new File("/data/data/com.example.lightningstorm/files/data/" + name);
+        File test = new File(dataDir + "/files/data/" + name);
         // Names not on the white list are skipped by recursing; the bound on pictures.size() ends
         // the recursion.
         if(!WallpaperSettings.getInstance().getWhiteList().contains(name)) {
@@ -364,7 +367,7 @@ public class WallpaperHelper {
         WallpaperSettings.getInstance().applyCurrentPromoImage();
         Log.d("wp debug","privious  promo image " + promoPictureIndex);
         promoPictureIndex++;
-        File file  = new File("/data/data/com.example.lightningstorm/files/data/"  + "p"+ promoPictureIndex);
+        File file  = new File(dataDir + "/files/data/"  + "p"+ promoPictureIndex);
         if(file.exists()){
             PreferenceHelper.getInstance().putInt("CURRENTPROMOIMAGE",promoPictureIndex);
             String whitetList = WallpaperSettings.getInstance().getWhiteList();

@@ -86,17 +86,17 @@ public class AutoChangeBgFragment extends BaseFragment implements SeekBar.OnSeek
     }
 
     @Override
-    public void U() {
+    public void onDestroy() {
         // rewardedAd is only assigned in onViewCreated, so it can still be null here. Exceptions
         // are logged and swallowed so the super call always runs.
         if (rewardedAd != null) {
             try {
-                rewardedAd.a(r0());
+                rewardedAd.a(requireContext());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        super.U();
+        super.onDestroy();
     }
 
     @Override
@@ -111,38 +111,39 @@ public class AutoChangeBgFragment extends BaseFragment implements SeekBar.OnSeek
     }
 
     @Override
-    public void c0() {
-        // Same null guard and swallow-and-continue as in U().
+    public void onPause() {
+        // Same null guard and swallow-and-continue as in onDestroy().
         if (rewardedAd != null) {
             try {
-                rewardedAd.d(r0());
+                rewardedAd.d(requireContext());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        super.c0();
+        super.onPause();
     }
 
     @Override
-    public void g0() {
-        // Same null guard and swallow-and-continue as in U().
+    public void onResume() {
+        // Same null guard and swallow-and-continue as in onDestroy().
         if (rewardedAd != null) {
             try {
-                rewardedAd.e(r0());
+                rewardedAd.e(requireContext());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        super.g0();
+        super.onResume();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // A new instance is created each time the view is created, with this fragment registered
         // as its listener.
-        rewardedAd = q.o(r());
+        rewardedAd = q.o(getActivity());
         rewardedAd.f(this);
 
+        rootView.findViewById(R.id.bt_watch_video).setOnClickListener(this);
         timerLayout = (LinearLayout) rootView.findViewById(R.id.layout_timer);
         timerText = (TextView) rootView.findViewById(R.id.tv_timer);
 
@@ -155,17 +156,17 @@ public class AutoChangeBgFragment extends BaseFragment implements SeekBar.OnSeek
         // and writes rows back. A progress of 0 becomes 1.
         seekBarTimer.setProgress(WallpaperHelper.rows);
 
-        String timerTitle = z().getString(R.string.timer);
+        String timerTitle = getResources().getString(R.string.timer);
         timerText.setText(timerTitle + ": " + WallpaperHelper.rows);
         seekBarTimer.setProgress(WallpaperHelper.rows);
 
         // Applies the stored isLoading to the checkbox and timer row before any user input.
         updateTimerVisibility();
         if (AppConfig.isDarkMode) {
-            autoChangeCheckBox.setTextColor(z().getColor(R.color.white));
+            autoChangeCheckBox.setTextColor(getResources().getColor(R.color.white));
             autoChangeCheckBox.setButtonDrawable(R.drawable.checkbox_selector);
             LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.LayoutMain);
-            layout.setBackgroundColor(z().getColor(R.color.background_layout_color_black));
+            layout.setBackgroundColor(getResources().getColor(R.color.background_layout_color_black));
         }
     }
 
@@ -189,7 +190,7 @@ public class AutoChangeBgFragment extends BaseFragment implements SeekBar.OnSeek
                 // stores 1 and shows "1min".
                 progressValue = progressValue == 0 ? 1 : progressValue;
                 WallpaperHelper.rows = progressValue;
-                String timerTitle = z().getString(R.string.timer);
+                String timerTitle = getResources().getString(R.string.timer);
                 timerText.setText(timerTitle + ": " + progressValue + "min");
                 break;
             default:

@@ -75,7 +75,7 @@ public class EffectConfigFragment extends BaseFragment implements SeekBar.OnSeek
         // back.
         numberBufSeekbar.setProgress(WallpaperHelper.minPictures);
 
-        String timerTitle = z().getString(R.string.str_title_Butterfly_Number);
+        String timerTitle = getResources().getString(R.string.str_title_Butterfly_Number);
         // Shows the raw stored value here, while onProgressChanged shows it doubled.
         timerText.setText(timerTitle + ": " + WallpaperHelper.minPictures);
         numberBufSeekbar.setProgress(WallpaperHelper.minPictures);
@@ -109,19 +109,19 @@ public class EffectConfigFragment extends BaseFragment implements SeekBar.OnSeek
         }
 
         if (AppConfig.isDarkMode) {
-            bufCheckBox.setTextColor(z().getColor(R.color.white));
+            bufCheckBox.setTextColor(getResources().getColor(R.color.white));
             bufCheckBox.setButtonDrawable(R.drawable.checkbox_selector);
 
-            waterCheckBox.setTextColor(z().getColor(R.color.white));
+            waterCheckBox.setTextColor(getResources().getColor(R.color.white));
             waterCheckBox.setButtonDrawable(R.drawable.checkbox_selector);
 
-            firefliesCheckBox.setTextColor(z().getColor(R.color.white));
+            firefliesCheckBox.setTextColor(getResources().getColor(R.color.white));
             firefliesCheckBox.setButtonDrawable(R.drawable.checkbox_selector);
 
-            floatStarCheckBox.setTextColor(z().getColor(R.color.white));
+            floatStarCheckBox.setTextColor(getResources().getColor(R.color.white));
             floatStarCheckBox.setButtonDrawable(R.drawable.checkbox_selector);
 
-            layout.setBackgroundColor(z().getColor(R.color.background_layout_color_black));
+            layout.setBackgroundColor(getResources().getColor(R.color.background_layout_color_black));
         }
     }
 
@@ -132,7 +132,7 @@ public class EffectConfigFragment extends BaseFragment implements SeekBar.OnSeek
             case R.id.seekBar_buf_number:
                 progressValue = progressValue == 0 ? 1 : progressValue;
                 WallpaperHelper.minPictures = progressValue;
-                String timerTitle = z().getString(R.string.str_title_Butterfly_Number);
+                String timerTitle = getResources().getString(R.string.str_title_Butterfly_Number);
                 // The displayed number is twice the stored value. Progress 5 stores 5 and shows
                 // 10, and progress 0 stores 1 and shows 2.
                 timerText.setText(timerTitle + ": " + progressValue * 2);

@@ -95,8 +95,8 @@ public class LockScreenFragment extends BaseFragment implements View.OnClickList
      * COLOR_MSG.
      */
     @Override
-    public void g0() {
-        super.g0();
+    public void onResume() {
+        super.onResume();
         if (colorPanel != null)
             colorPanel.setColor(WallpaperHelper.scrollCount);
         PreferenceHelper.getInstance().putInt("COLOR_MSG", WallpaperHelper.scrollCount);
@@ -159,21 +159,21 @@ public class LockScreenFragment extends BaseFragment implements View.OnClickList
         if (AppConfig.isDarkMode) {
             LinearLayout layout_enable = (LinearLayout) rootView.findViewById(R.id.layout_enable);
             LinearLayout layout_size = (LinearLayout) rootView.findViewById(R.id.layout_size);
-            checkboxEnable.setTextColor(z().getColor(R.color.white));
+            checkboxEnable.setTextColor(getResources().getColor(R.color.white));
             checkboxEnable.setButtonDrawable(R.drawable.checkbox_selector);
 
-            messageEdit.setTextColor(z().getColor(R.color.black));
-            messageEdit.setHintTextColor(z().getColor(R.color.background_layout_color_black));
+            messageEdit.setTextColor(getResources().getColor(R.color.black));
+            messageEdit.setHintTextColor(getResources().getColor(R.color.background_layout_color_black));
 
-            layout_enable.setBackgroundColor(z().getColor(R.color.background_layout_color_black));
-            messageEdit.setBackgroundColor(z().getColor(R.color.white));
+            layout_enable.setBackgroundColor(getResources().getColor(R.color.background_layout_color_black));
+            messageEdit.setBackgroundColor(getResources().getColor(R.color.white));
 
-            layout_size.setBackgroundColor(z().getColor(R.color.background_layout_color_black));
+            layout_size.setBackgroundColor(getResources().getColor(R.color.background_layout_color_black));
 
             TextView tv_txtTextSize = (TextView) rootView.findViewById(R.id.txtTextSize);
-            tv_txtTextSize.setTextColor(z().getColor(R.color.white));
+            tv_txtTextSize.setTextColor(getResources().getColor(R.color.white));
 
-            textSizeSeekBar.setBackgroundColor(z().getColor(R.color.white_3));
+            textSizeSeekBar.setBackgroundColor(getResources().getColor(R.color.white_3));
         }
     }
 
@@ -186,15 +186,16 @@ public class LockScreenFragment extends BaseFragment implements View.OnClickList
                 startActivity(intent);
                 break;
             case R.id.Button_review:
-                hideKeyboard(G);
+                hideKeyboard(getView());
                 // The trimmed text is saved before the preview opens, so the preview shows it.
                 WallpaperHelper.lastPicture = messageEdit.getText().toString().trim();
                 Intent mainIntent = new Intent(context, LockScreenActivity.class);
                 startActivity(mainIntent);
                 break;
+            case R.id.button_change_color_ls:
             case R.id.review_1:
-                hideKeyboard(G);
-                Intent getColorIntent = new Intent(o(), getColor.class);
+                hideKeyboard(getView());
+                Intent getColorIntent = new Intent(getActivity(), getColor.class);
                 getColorIntent.putExtra("type", 12);
                 context.startActivity(getColorIntent);
                 break;

@@ -17,7 +17,8 @@ import com.quanedor.jesus.WallpaperService;
 import com.quanedor.jesus.application.QUANEDORApplication;
 import com.quanedor.lightningstorm.R;
 
-import d.n.d.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.wallpaper.WallpaperHelper;
 import app.ads.InterstitialAdManager;
@@ -38,13 +39,13 @@ public class MasterFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         android.view.View view = inflater.inflate(R.layout.fragment_master, viewGroup, false);
         this.rootView2 = view;
         return view;
@@ -63,13 +64,13 @@ public class MasterFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override // app.listener.LoadListener
-    public void onTaskDone(Object result) {
+    public void onResult(Object result) {
         refreshButtons();
     }
 
     @Override
-    public void V() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -77,8 +78,8 @@ public class MasterFragment extends BaseFragment implements View.OnClickListener
      * API 27 and above while no WallpaperService instance exists, and is shown below API 27.
      */
     @Override
-    public void g0() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         if (Build.VERSION.SDK_INT >= 27) {
             WallpaperService service = WallpaperService.instance;
             if (service == null) {
@@ -97,11 +98,11 @@ public class MasterFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Wires every button to this fragment's onClick. Views are looked up on the view stored in T,
-     * not on the view argument.
+     * Wires every button to this fragment's onClick. Views are looked up on the view stored in
+     * onCreateView, not on the view argument.
      */
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         android.view.View view2 = this.rootView2;
         this.applyButton = (Button) view2.findViewById(R.id.btApply);
         this.applyButton.setOnClickListener(this);
@@ -119,7 +120,7 @@ public class MasterFragment extends BaseFragment implements View.OnClickListener
         ((Button) view2.findViewById(R.id.btMore)).setOnClickListener(this);
 
         // Only loads the picture list when it is empty, so returning to this screen does not start
-        // the task again. onTaskDone is called back when it finishes.
+        // the task again. onResult is called back when it finishes.
         if (WallpaperHelper.pictures.size() == 0) {
             new ProgressTask(this.context, this).execute(new String[0]);
         }
@@ -129,77 +130,75 @@ public class MasterFragment extends BaseFragment implements View.OnClickListener
     public void onClick(android.view.View v) {
         // The custom animations are set on the transaction before the switch, so every branch that
         // commits a fragment uses the same slide in and slide out pair.
-        d.n.d.r m = q0().m();
-        z transaction = new d.n.d.a(m);
-        transaction.b = R.anim.slide_in_left;
-        transaction.c = R.anim.slide_out_left;
-        transaction.d_5 = R.anim.slide_out_right;
-        transaction.e_4 = R.anim.slide_in_right;
+        FragmentManager m = requireActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = m.beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left,
+                R.anim.slide_out_right, R.anim.slide_in_right);
         switch (v.getId()) {
             case R.id.btApply:
                 // The wallpaper service's component is passed as an extra under the chooser
                 // action's name, and a toast tells the user which entry to pick.
                 Intent intent = new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
                 intent.putExtra("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER", new ComponentName(this.context, WallpaperService.class));
-                Toast.makeText(r(), new StringBuilder("Choose ").append(z().getString(R.string.app_name)).toString(), 0).show();
+                Toast.makeText(getActivity(), new StringBuilder("Choose ").append(getResources().getString(R.string.app_name)).toString(), 0).show();
                 // Starting the chooser can throw when no activity handles the action. The error is
                 // only printed, and the ad is still shown.
                 try {
-                    A0(intent);
+                    startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 this.adHelper.show();
                 break;
             case R.id.btAuto:
-                transaction.f(R.id.flContent, new AutoChangeBgFragment(this.context));
+                transaction.replace(R.id.flContent, new AutoChangeBgFragment(this.context));
                 // Each settings fragment goes on the back stack under its class name, so Back
                 // returns here.
-                transaction.c(AutoChangeBgFragment.class.getName());
-                transaction.d();
+                transaction.addToBackStack(AutoChangeBgFragment.class.getName());
+                transaction.commit();
                 this.adHelper.show();
                 break;
             case R.id.btEffect:
-                transaction.f(R.id.flContent, new EffectConfigFragment(this.context));
-                transaction.c(EffectConfigFragment.class.getName());
-                transaction.d();
+                transaction.replace(R.id.flContent, new EffectConfigFragment(this.context));
+                transaction.addToBackStack(EffectConfigFragment.class.getName());
+                transaction.commit();
                 this.adHelper.show();
                 break;
             case R.id.btLockscreen:
-                transaction.f(R.id.flContent, new LockScreenFragment(this.context));
-                transaction.c(LockScreenFragment.class.getName());
-                transaction.d();
+                transaction.replace(R.id.flContent, new LockScreenFragment(this.context));
+                transaction.addToBackStack(LockScreenFragment.class.getName());
+                transaction.commit();
                 this.adHelper.show();
                 break;
             // This branch is the only one that shows no interstitial ad.
             case R.id.btMore:
-                transaction.f(R.id.flContent, new MoreAppsFragment(this.context));
-                transaction.c(MoreAppsFragment.class.getName());
-                transaction.d();
+                transaction.replace(R.id.flContent, new MoreAppsFragment(this.context));
+                transaction.addToBackStack(MoreAppsFragment.class.getName());
+                transaction.commit();
                 break;
             case R.id.btParticle:
-                transaction.f(R.id.flContent, new ParticleConfigFragment(this.context));
-                transaction.c(ParticleConfigFragment.class.getName());
-                transaction.d();
+                transaction.replace(R.id.flContent, new ParticleConfigFragment(this.context));
+                transaction.addToBackStack(ParticleConfigFragment.class.getName());
+                transaction.commit();
                 this.adHelper.show();
                 break;
             case R.id.btSensor:
-                transaction.f(R.id.flContent, new SensorConfigFragment(this.context));
-                transaction.c(SensorConfigFragment.class.getName());
-                transaction.d();
+                transaction.replace(R.id.flContent, new SensorConfigFragment(this.context));
+                transaction.addToBackStack(SensorConfigFragment.class.getName());
+                transaction.commit();
                 this.adHelper.show();
                 break;
             case R.id.btTouch:
-                transaction.f(R.id.flContent, new TouchConfigFragment(this.context));
-                transaction.c(TouchConfigFragment.class.getName());
-                transaction.d();
+                transaction.replace(R.id.flContent, new TouchConfigFragment(this.context));
+                transaction.addToBackStack(TouchConfigFragment.class.getName());
+                transaction.commit();
                 this.adHelper.show();
                 break;
             case R.id.bt_choose_lwp:
-                Intent temp = new Intent(r(), Imagerchooser.class);
+                Intent temp = new Intent(getActivity(), Imagerchooser.class);
                 // "from" = 0 is passed to the image chooser activity.
                 temp.putExtra("from", 0);
-                A0(temp);
+                startActivity(temp);
                 this.adHelper.show();
                 break;
             default:

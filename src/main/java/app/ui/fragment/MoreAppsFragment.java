@@ -30,19 +30,19 @@ public class MoreAppsFragment extends BaseFragment {
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_more_apps, container, false);
         return this.rootView;
     }
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         this.listView = (ListView) this.rootView.findViewById(R.id.listView1);
         try {
             // Entries are separated by "<>", their fields by "-"

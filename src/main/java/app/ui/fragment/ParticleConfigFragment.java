@@ -47,21 +47,21 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
     public ColorPanelView colorPanel4;
     public TextView countLabel;
     /**
-     * Holds the id of the color panel that opened the color picker, or 0 when none is pending. g0
+     * Holds the id of the color panel that opened the color picker, or 0 when none is pending. onResume
      * reads it on return.
      */
     public int pendingColorId;
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_particle_config, viewGroup, false);
         this.rootView = layout;
         return layout;
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -76,8 +76,8 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
      * twice.
      */
     @Override
-    public void g0() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         // Apply the color picked for the panel that opened the color picker
         int id = this.pendingColorId;
         if (id != 0) {
@@ -87,7 +87,7 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
                     this.pendingColorId = 0;
                     WallpaperService service = WallpaperService.instance;
                     if (service != null) {
-                        service.scene.refreshFirstParticle();
+                        service.scene.refreshFallingSlot1();
                         return;
                     }
                     return;
@@ -95,7 +95,7 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
                     this.colorPanel2.setColor(WallpaperHelper.lastDropIndex);
                     WallpaperService service2 = WallpaperService.instance;
                     if (service2 != null) {
-                        service2.scene.refreshSecondParticle();
+                        service2.scene.refreshFallingSlot2();
                     }
                     this.pendingColorId = 0;
                     return;
@@ -103,7 +103,7 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
                     this.colorPanel3.setColor(WallpaperHelper.currentIndex);
                     WallpaperService service3 = WallpaperService.instance;
                     if (service3 != null) {
-                        service3.scene.refreshThirdParticle();
+                        service3.scene.refreshFallingSlot3();
                     }
                     this.pendingColorId = 0;
                     return;
@@ -112,7 +112,7 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
                 case R.id.review_4:
                     WallpaperService service4 = WallpaperService.instance;
                     if (service4 != null) {
-                        service4.scene.refreshFourthParticle();
+                        service4.scene.refreshFallingSlot4();
                     }
                     this.colorPanel4.setColor(WallpaperHelper.pendingIndex);
                     this.pendingColorId = 0;
@@ -124,7 +124,7 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
     }
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         WheelView.Skin style = WheelView.Skin.Common;
         View view2 = this.rootView;
         this.particleImg1 = (WheelView) view2.findViewById(R.id.particle_img_1);
@@ -208,7 +208,7 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
         // The progress is set after the listener is attached, so onProgressChanged also runs here.
         // A stored value of 0 is raised to 1 at that point.
         seekBar.setProgress(WallpaperHelper.maxRetries);
-        if (AppConfig.darkMode) {
+        if (AppConfig.isDarkMode) {
             checkBox.setTextColor(QUANEDORApplication.appContext.getResources().getColor(R.color.white));
             checkBox.setButtonDrawable(R.drawable.checkbox_selector);
             LinearLayout linear_layout = (LinearLayout) view2.findViewById(R.id.layout_goc);
@@ -232,9 +232,9 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
         if (data == null) {
             return;
         }
-        Log.d("robin debug", new StringBuilder("selected:").append(data.id).toString());
-        WallpaperHelper.particleMode.image1 = data.id;
-        if (WallpaperHelper.colorParticleIds.contains(Integer.valueOf(data.id))) {
+        Log.d("robin debug", new StringBuilder("selected:").append(data.iconResId).toString());
+        WallpaperHelper.particleMode.image1 = data.iconResId;
+        if (WallpaperHelper.colorParticleIds.contains(Integer.valueOf(data.iconResId))) {
             this.colorPanel1.setVisibility(0);
             showToast(QUANEDORApplication.appContext.getResources().getString(R.string.color_pad_guide));
         } else {
@@ -243,7 +243,7 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
         PreferenceHelper.getInstance().putString("PARTICLE_MODE", WallpaperHelper.particleMode.toString());
         WallpaperService service = WallpaperService.instance;
         if (service != null) {
-            service.scene.refreshFirstParticle();
+            service.scene.refreshFallingSlot1();
         }
     }
 
@@ -251,18 +251,18 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
         if (data == null) {
             return;
         }
-        Log.d("robin debug", new StringBuilder("selected:").append(data.id).toString());
-        if (WallpaperHelper.colorParticleIds.contains(Integer.valueOf(data.id))) {
+        Log.d("robin debug", new StringBuilder("selected:").append(data.iconResId).toString());
+        if (WallpaperHelper.colorParticleIds.contains(Integer.valueOf(data.iconResId))) {
             showToast(QUANEDORApplication.appContext.getResources().getString(R.string.color_pad_guide));
             this.colorPanel2.setVisibility(0);
         } else {
             this.colorPanel2.setVisibility(8);
         }
-        WallpaperHelper.particleMode.image2 = data.id;
+        WallpaperHelper.particleMode.image2 = data.iconResId;
         PreferenceHelper.getInstance().putString("PARTICLE_MODE", WallpaperHelper.particleMode.toString());
         WallpaperService service = WallpaperService.instance;
         if (service != null) {
-            service.scene.refreshSecondParticle();
+            service.scene.refreshFallingSlot2();
         }
     }
 
@@ -270,9 +270,9 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
         if (data == null) {
             return;
         }
-        Log.d("robin debug", new StringBuilder("selected:").append(data.id).toString());
-        WallpaperHelper.particleMode.image3 = data.id;
-        if (WallpaperHelper.colorParticleIds.contains(Integer.valueOf(data.id))) {
+        Log.d("robin debug", new StringBuilder("selected:").append(data.iconResId).toString());
+        WallpaperHelper.particleMode.image3 = data.iconResId;
+        if (WallpaperHelper.colorParticleIds.contains(Integer.valueOf(data.iconResId))) {
             this.colorPanel3.setVisibility(0);
             showToast(QUANEDORApplication.appContext.getResources().getString(R.string.color_pad_guide));
         } else {
@@ -281,7 +281,7 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
         PreferenceHelper.getInstance().putString("PARTICLE_MODE", WallpaperHelper.particleMode.toString());
         WallpaperService service = WallpaperService.instance;
         if (service != null) {
-            service.scene.refreshThirdParticle();
+            service.scene.refreshFallingSlot3();
         }
     }
 
@@ -289,18 +289,18 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
         if (data == null) {
             return;
         }
-        Log.d("robin debug", new StringBuilder("selected:").append(data.id).toString());
-        if (WallpaperHelper.colorParticleIds.contains(Integer.valueOf(data.id))) {
+        Log.d("robin debug", new StringBuilder("selected:").append(data.iconResId).toString());
+        if (WallpaperHelper.colorParticleIds.contains(Integer.valueOf(data.iconResId))) {
             this.colorPanel4.setVisibility(0);
             showToast(QUANEDORApplication.appContext.getResources().getString(R.string.color_pad_guide));
         } else {
             this.colorPanel4.setVisibility(8);
         }
-        WallpaperHelper.particleMode.image4 = data.id;
+        WallpaperHelper.particleMode.image4 = data.iconResId;
         PreferenceHelper.getInstance().putString("PARTICLE_MODE", WallpaperHelper.particleMode.toString());
         WallpaperService service = WallpaperService.instance;
         if (service != null) {
-            service.scene.refreshFourthParticle();
+            service.scene.refreshFallingSlot4();
         }
     }
 
@@ -313,25 +313,25 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
         switch (v.getId()) {
             case R.id.review_1:
                 this.pendingColorId = R.id.review_1;
-                Intent intent = new Intent(o(), getColor.class);
+                Intent intent = new Intent(getActivity(), getColor.class);
                 intent.putExtra("type", 2);
                 this.context.startActivity(intent);
                 return;
             case R.id.review_2:
                 this.pendingColorId = R.id.review_2;
-                Intent intent2 = new Intent(o(), getColor.class);
+                Intent intent2 = new Intent(getActivity(), getColor.class);
                 intent2.putExtra("type", 3);
                 this.context.startActivity(intent2);
                 return;
             case R.id.review_3:
                 this.pendingColorId = R.id.review_3;
-                Intent intent3 = new Intent(o(), getColor.class);
+                Intent intent3 = new Intent(getActivity(), getColor.class);
                 intent3.putExtra("type", 4);
                 this.context.startActivity(intent3);
                 return;
             case R.id.review_4:
                 this.pendingColorId = R.id.review_4;
-                Intent intent4 = new Intent(o(), getColor.class);
+                Intent intent4 = new Intent(getActivity(), getColor.class);
                 intent4.putExtra("type", 5);
                 this.context.startActivity(intent4);
                 return;
@@ -364,10 +364,10 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
         // step. This is skipped when no wallpaper service is running.
         WallpaperService service = WallpaperService.instance;
         if (service != null) {
-            service.scene.refreshFirstParticle();
-            WallpaperService.instance.scene.refreshSecondParticle();
-            WallpaperService.instance.scene.refreshThirdParticle();
-            WallpaperService.instance.scene.refreshFourthParticle();
+            service.scene.refreshFallingSlot1();
+            WallpaperService.instance.scene.refreshFallingSlot2();
+            WallpaperService.instance.scene.refreshFallingSlot3();
+            WallpaperService.instance.scene.refreshFallingSlot4();
         }
     }
 

@@ -27,15 +27,15 @@ public class PowerFragment extends BaseFragment {
     public LinearLayout layoutMain;
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         android.view.View rootView2 = inflater.inflate(R.layout.fragment_power, viewGroup, false);
         this.rootView = rootView2;
         return rootView2;
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -44,7 +44,7 @@ public class PowerFragment extends BaseFragment {
     }
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         android.view.View v4 = this.rootView;
         RadioGroup group = (RadioGroup) v4.findViewById(R.id.radio_power_config);
         this.minRadio = (RadioButton) group.findViewById(R.id.rd_min);
@@ -52,11 +52,11 @@ public class PowerFragment extends BaseFragment {
         this.maxRadio = (RadioButton) group.findViewById(R.id.rd_max);
         this.layoutMain = (LinearLayout) v4.findViewById(R.id.LayoutMain);
 
-        if (AppConfig.darkMode) {
-            this.minRadio.setTextColor(z().getColor(R.color.white));
-            this.mediumRadio.setTextColor(z().getColor(R.color.white));
-            this.maxRadio.setTextColor(z().getColor(R.color.white));
-            this.layoutMain.setBackgroundColor(z().getColor(R.color.background_layout_color_black));
+        if (AppConfig.isDarkMode) {
+            this.minRadio.setTextColor(getResources().getColor(R.color.white));
+            this.mediumRadio.setTextColor(getResources().getColor(R.color.white));
+            this.maxRadio.setTextColor(getResources().getColor(R.color.white));
+            this.layoutMain.setBackgroundColor(getResources().getColor(R.color.background_layout_color_black));
         }
         // A stored value other than 25, 30 or 35 leaves every radio unchecked.
         switch (WallpaperHelper.textSize) {

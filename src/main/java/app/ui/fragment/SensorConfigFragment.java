@@ -45,7 +45,7 @@ public class SensorConfigFragment extends BaseFragment implements View.OnClickLi
      * WallpaperHelper.promoLoaded, not user input.
      */
     public final void updateViews() {
-        if (AppConfig.useDarkTheme) {
+        if (AppConfig.isDarkMode) {
             sensorDescription.setTextColor(getResources().getColor(R.color.white));
             checkBox.setTextColor(getResources().getColor(R.color.white));
             checkBox.setButtonDrawable(R.drawable.checkbox_selector);
@@ -156,6 +156,7 @@ public class SensorConfigFragment extends BaseFragment implements View.OnClickLi
         // listener.
         rewardedAd = q.o(getActivity());
         rewardedAd.f(this);
+        rootView.findViewById(R.id.bt_watch_video).setOnClickListener(this);
         mainLayout=rootView.findViewById(R.id.LayoutMain);
         sensorDescription = (TextView) rootView.findViewById(R.id.tv_des_sensor);
         checkBox = (CheckBox) rootView.findViewById(R.id.cb_sensor);

@@ -17,6 +17,8 @@ import com.wx.wheelview.widget.WheelView;
 
 import app.wallpaper.WallpaperHelper;
 import app.settings.PreferenceHelper;
+import app.wheel.view.adapter.WheelAdapter;
+import app.wheel.view.model.WheelItem;
 
 import java.util.ArrayList;
 
@@ -39,19 +41,19 @@ public class TouchConfigFragment extends BaseFragment implements View.OnClickLis
      * Called on every wheel selection, including the initial one, so the pad visibility and the
      * "Done" toast also follow the first item shown.
      */
-    public void onColorSelected(int i, e.g.a.c.b_2 w) {
+    public void onColorSelected(int i, WheelItem w) {
         if (w == null) {
             return;
         }
-        // The color pad only applies to icons in dropIcons; for the rest it is hidden.
-        if (WallpaperHelper.dropIcons.contains(w.b)) {
+        // The color pad only applies to icons in colorParticleIds; for the rest it is hidden.
+        if (WallpaperHelper.colorParticleIds.contains(w.iconResId)) {
             color_pad.setVisibility(View.VISIBLE);
             showToast(QUANEDORApplication.appContext.getResources().getString(R.string.color_pad_guide));
         } else {
             color_pad.setVisibility(View.GONE);
         }
-        Log.d("mira debug", "selected:" + w.b);
-        WallpaperHelper.starIcon = w.b;
+        Log.d("mira debug", "selected:" + w.iconResId);
+        WallpaperHelper.starIcon = w.iconResId;
         // The drawable resource id is stored, so saved values depend on the ids of this build.
         PreferenceHelper.getInstance().putInt("TOUCH_MODE", WallpaperHelper.starIcon);
         showToast("Done");
@@ -76,27 +78,27 @@ public class TouchConfigFragment extends BaseFragment implements View.OnClickLis
         color_pad.setOnClickListener(this);
         // Four extra effects are appended after the flower entries before the saved choice is
         // moved to the front.
-        ArrayList<e.g.a.c.b_2> list = WallpaperHelper.buildFlowerList();
-        e.g.a.c.b_2 iStarRoRate = new e.g.a.c.b_2();
-        iStarRoRate.b = R.drawable.star_rorate;
-        iStarRoRate.c = "Star Rotate";
+        ArrayList<WheelItem> list = WallpaperHelper.getParticleItems();
+        WheelItem iStarRoRate = new WheelItem();
+        iStarRoRate.iconResId = R.drawable.star_rorate;
+        iStarRoRate.label = "Star Rotate";
         list.add(iStarRoRate);
-        e.g.a.c.b_2 butterflyReverse = new e.g.a.c.b_2();
-        butterflyReverse.b = R.drawable.butterfly;
-        butterflyReverse.c = "Butterfly 1";
+        WheelItem butterflyReverse = new WheelItem();
+        butterflyReverse.iconResId = R.drawable.butterfly;
+        butterflyReverse.label = "Butterfly 1";
         list.add(butterflyReverse);
-        e.g.a.c.b_2 butterflyForward = new e.g.a.c.b_2();
-        butterflyForward.b = R.drawable.butterfly_2;
-        butterflyForward.c = "Butterfly 2";
+        WheelItem butterflyForward = new WheelItem();
+        butterflyForward.iconResId = R.drawable.butterfly_2;
+        butterflyForward.label = "Butterfly 2";
         list.add(butterflyForward);
-        e.g.a.c.b_2 iFirefly = new e.g.a.c.b_2();
-        iFirefly.b = R.drawable.firefly;
-        iFirefly.c = "Fireflies";
+        WheelItem iFirefly = new WheelItem();
+        iFirefly.iconResId = R.drawable.firefly;
+        iFirefly.label = "Fireflies";
         list.add(iFirefly);
         // Putting the stored icon first makes the wheel open on the current selection.
         WallpaperHelper.moveFlowerToFront(WallpaperHelper.starIcon, list);
         WheelView wheelView = rootView.findViewById(R.id.touch_wheel);
-        wheelView.setWheelAdapter(new e.g.a.b.b_2(context));
+        wheelView.setWheelAdapter(new WheelAdapter(context));
         // One visible row with looping, so every entry is reached by scrolling in either
         // direction.
         wheelView.setWheelSize(1);
@@ -104,7 +106,7 @@ public class TouchConfigFragment extends BaseFragment implements View.OnClickLis
         wheelView.setSkin(WheelView.Skin.Common);
         wheelView.setLoop(true);
         wheelView.setWheelClickable(false);
-        wheelView.setOnWheelItemSelectedListener((WheelView.OnWheelItemSelectedListener<e.g.a.c.b_2>) this::onColorSelected);
+        wheelView.setOnWheelItemSelectedListener((WheelView.OnWheelItemSelectedListener<WheelItem>) this::onColorSelected);
 
     }
 

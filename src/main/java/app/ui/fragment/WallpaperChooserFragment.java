@@ -84,7 +84,7 @@ public class WallpaperChooserFragment extends BaseFragment implements LoadListen
                 .findViewById(R.id.card_recycler_view);
         if (cardRecycler != null) {
             cardRecycler.setHasFixedSize(true);
-            cardRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            cardRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             WallpaperAdapter wallpaperAdapter = new WallpaperAdapter(context, WallpaperHelper.pictures);
             cardRecycler.setAdapter(wallpaperAdapter);
         }
@@ -121,11 +121,12 @@ public class WallpaperChooserFragment extends BaseFragment implements LoadListen
     public void onRefresh() {
         // Unlocks first so the rebuilt adapter shows the new white list.
         unlockWallpapers();
+        WallpaperHelper.refreshPictureList();
         cardRecycler = (RecyclerView) ((Activity) context)
                 .findViewById(R.id.card_recycler_view);
         if (cardRecycler != null) {
             cardRecycler.setHasFixedSize(true);
-            cardRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            cardRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             WallpaperAdapter wallpaperAdapter = new WallpaperAdapter(context, WallpaperHelper.pictures);
             cardRecycler.setAdapter(wallpaperAdapter);
         }

@@ -17,6 +17,7 @@ import app.effects.WallpaperImage;
 import app.settings.PreferenceHelper;
 import app.settings.WallpaperSettings;
 import app.task.AssetCopyTask;
+import app.wallpaper.PromoWallpaperRenderer;
 import app.wallpaper.WallpaperHelper;
 
 import k.a.b.d.b_2;
@@ -108,10 +109,20 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
         return config;
     }
 
+    /**
+     * The engine is the renderer that can draw the scene through the ripple shader; it is kept in
+     * sharedRegion so the power setting can change its frame length.
+     */
+    @Override
+    public org.andengine.engine.Engine onCreateEngine(b_2 options) {
+        sharedRegion = new PromoWallpaperRenderer(this, options, WallpaperHelper.textSize);
+        return sharedRegion;
+    }
+
     public void n(k.a.g.a callback) {
 
         // The asset copy runs asynchronously. Scene loading below does not wait for it to finish.
-        if (!WallpaperSettings.getInstance().assetsReady) {
+        if (!WallpaperSettings.getInstance().copiedAssets) {
             AssetCopyTask task = new AssetCopyTask(this);
             task.execute();
         }
@@ -134,8 +145,8 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
         world.layoutMode = orientation;
 
         scene = new ParticleScene(this, config, world, c, this);
-        scene.loadWallpaper(WallpaperHelper.lastDisplayed);
-        c.o.a(scene.background);
+        scene.onEffectChanged(WallpaperHelper.lastDisplayed);
+        c.o.a(scene.entityPool);
         ((a$c) callback).a();
     }
 
@@ -214,7 +225,7 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
         if (WallpaperHelper.scale > 3.5) WallpaperHelper.scale = (float) 3.5;
 
         try {
-            scene.wallpaperImage.layoutMode = config.orientation;
+            scene.background.layoutMode = config.orientation;
             orientation = config.orientation;
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -230,7 +241,7 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
             try {
                 k.a.c.i.c_2 musicButton = scene.musicButton;
                 // The music button is detached before super.onDestroy() releases the engine.
-                if (musicButton != null) scene.detachChild(musicButton);
+                if (musicButton != null) scene.removeEntity(musicButton);
             }
             catch (Exception ignored) {
                 ignored.printStackTrace();
@@ -264,7 +275,7 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
                     scene.startTime = currentTime;
 
                     // Only planar acceleration above 2 g counts as a shake. No picture change
-                    // happens until the promo has loaded.
+                    // happens unless shake-to-change (promoLoaded) is on.
                     if (accelerationEarthGravities > 2.0) {
 
                         Log.d("sam debug", "shake detected");
@@ -272,7 +283,7 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
                              return;
                         }
                         WallpaperHelper.lastDisplayed = WallpaperHelper.nextPictureName(WallpaperHelper.lastDisplayed);
-                        scene.wallpaperImage.loadImage(WallpaperHelper.lastDisplayed);
+                        scene.background.loadImage(WallpaperHelper.lastDisplayed);
                     }
                 }
             }
@@ -303,10 +314,10 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
         // still reach ACTION_MOVE through getPointerCount.
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                scene.wallpaperImage.scrollOffset = e.getX();
-                scene.wallpaperImage.shiftX = e.getX();
-                scene.wallpaperImage.scale = e.getY();
-                scene.wallpaperImage.shiftY = e.getY();
+                scene.background.scrollOffset = e.getX();
+                scene.background.shiftX = e.getX();
+                scene.background.scale = e.getY();
+                scene.background.shiftY = e.getY();
 
                 boolean isInitialized = WallpaperHelper.isInitialized;
 
@@ -369,7 +380,7 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
                             scene.elapsedTime = startTime;
                             for (int i = 0; i < numTouches; ++i) {
                                 scene.spawnFlower(e.getX(i) + touchOffsetX,
-                                        e.getY(i) + touchOffsetY, scene.textures.redHeartTexture);
+                                        e.getY(i) + touchOffsetY, scene.textures.redtimTexture);
                             }
                         }
                         break;
@@ -378,7 +389,7 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
                             scene.elapsedTime = startTime;
                             for (int i = 0; i < numTouches; ++i) {
                                 scene.spawnFlower(e.getX(i) + touchOffsetX,
-                                        e.getY(i) + touchOffsetY, scene.textures.heartTexture);
+                                        e.getY(i) + touchOffsetY, scene.textures.timTexture);
                             }
                         }
                         break;
@@ -434,15 +445,15 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
                             scene.elapsedTime = startTime;
                             for (int i = 0; i < numTouches; ++i) {
                                 scene.spawnFlower(e.getX(i) + touchOffsetX,
-                                        e.getY(i) + touchOffsetY, scene.textures.bellTexture1);
+                                        e.getY(i) + touchOffsetY, scene.textures.ribbonTexture);
                                 scene.spawnFlower(e.getX(i) + touchOffsetX,
-                                        e.getY(i) + touchOffsetY, scene.textures.bellTexture2);
+                                        e.getY(i) + touchOffsetY, scene.textures.candy1Texture);
                                 scene.spawnFlower(e.getX(i) + touchOffsetX,
-                                        e.getY(i) + touchOffsetY, scene.textures.bellTexture3);
+                                        e.getY(i) + touchOffsetY, scene.textures.candy2Texture);
                                 scene.spawnFlower(e.getX(i) + touchOffsetX,
-                                        e.getY(i) + touchOffsetY, scene.textures.bellTexture4);
+                                        e.getY(i) + touchOffsetY, scene.textures.giftTexture);
                                 scene.spawnFlower(e.getX(i) + touchOffsetX,
-                                        e.getY(i) + touchOffsetY, scene.textures.bellTexture5);
+                                        e.getY(i) + touchOffsetY, scene.textures.bellTexture);
                             }
                         }
                         break;
@@ -463,10 +474,10 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
                             for (int i = 0; i < numTouches; ++i) {
                                 if (i % 2 == 0) {
                                     scene.spawnBubble(e.getX(i) + touchOffsetX, e.getY(i) + touchOffsetY,
-                                            scene.textures.fireflyTexture1);
+                                            scene.textures.yellowFireflyTexture);
                                 } else {
                                     scene.spawnBubble(e.getX(i) + touchOffsetX, e.getY(i)
-                                            + touchOffsetY, scene.textures.fireflyTexture2);
+                                            + touchOffsetY, scene.textures.blueFireflyTexture);
                                 }
                             }
                         }

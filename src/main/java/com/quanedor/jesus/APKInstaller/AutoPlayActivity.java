@@ -48,6 +48,7 @@ public class AutoPlayActivity extends Activity implements View.OnClickListener {
         }
 
         if (installed) {
+            WallpaperHelper.consentUrl = packageName;
             Intent intent = new Intent(AutoPlayActivity.this, OpenActivity.class);
             // NO_HISTORY keeps the launched screen out of the back stack. NEW_TASK starts it in
             // its own task.
@@ -55,7 +56,7 @@ public class AutoPlayActivity extends Activity implements View.OnClickListener {
             startActivity(intent);
         } else {
             String playStoreUrl = "market://details?id=" + packageName;
-            String googlePlayWeb = "http://shop.google.com/store/apps/details?id=" + packageName;
+            String googlePlayWeb = "http://play.google.com/store/apps/details?id=" + packageName;
             try {
                 // Tries the market: scheme first. If no activity handles it, the catch falls back
                 // to the web URL, and that second start is not guarded.

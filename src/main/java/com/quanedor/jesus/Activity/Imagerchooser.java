@@ -44,20 +44,20 @@ public class Imagerchooser extends Activity implements LoadListener, View.OnClic
         recyclerView.setHasFixedSize(true);
         getApplicationContext();
         LinearLayoutManager layoutManager
-                = new LinearLayoutManager(1, false);
+                = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new WallpaperAdapter(this, WallpaperHelper.pictures));
     }
 
     @Override
     public void onChanged(WallpaperSettings.SettingKey key) {
-        RecyclerView.d_2 adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // Any settings change re-notifies the whole adapter, whatever the key.
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onLoadFinished(Object dataLoad) {
+    public void onResult(Object dataLoad) {
         // Only a true result refreshes the list. The refresh is posted to the UI thread because
         // the callback may arrive on a worker thread.
         if (((Boolean) dataLoad).booleanValue()) {
@@ -82,10 +82,10 @@ public class Imagerchooser extends Activity implements LoadListener, View.OnClic
                     // it, so nothing is copied.
                     String url = result.c.getPath();
                     if (url != null) {
-                        String[] temp = url.split("/");
-                        // The cropped file is copied from the cache directory into files/data
-                        // under the next index. With 4 pictures the target is "p5".
-                        WallpaperHelper.copyFile(WallpaperHelper.cacheDir + temp[temp.length - 1], "/data/data/com.quanedor.lightningstorm/files/data/p" + (WallpaperHelper.pictures.size() + 1));
+                        // The cropped file the cropper returned is copied into files/data
+                        // under the next index. With 4 pictures the target is "p5"; the count is of
+                        // picture files, since the shown list also holds the "more" tile and ad rows.
+                        WallpaperHelper.copyFile(url, "/data/data/com.quanedor.lightningstorm/files/data/p" + (WallpaperHelper.pictureCount + 1));
                         File file = new File(url);
                         // The cropped cache file is only removed when the VM exits, not right
                         // away.
@@ -178,6 +178,8 @@ public class Imagerchooser extends Activity implements LoadListener, View.OnClic
         // removes it again.
         if (!WallpaperSettings.getInstance().listeners.contains(this))
             WallpaperSettings.getInstance().listeners.add(this);
+        // Rebuilt so pictures just added to the white list above show unlocked.
+        WallpaperHelper.refreshPictureList();
         setupList();
     }
 

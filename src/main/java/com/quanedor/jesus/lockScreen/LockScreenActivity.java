@@ -63,7 +63,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                     }
                 }
 
-                if (WallpaperHelper.zeroShakeOnTouch) {
+                if (WallpaperHelper.resetShakeTime) {
                     particleSpawner.shakeTime = 0f;
                 } else {
                     particleSpawner.shakeTime = -0.09f;
@@ -81,7 +81,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.starRegion);
+                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.starTexture);
                             }
                         }
                         break;
@@ -89,7 +89,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.sakuraRegion);
+                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.sakuraTexture);
                             }
                         }
                         break;
@@ -97,7 +97,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.leafRegion);
+                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.leafTexture);
                             }
                         }
                         break;
@@ -105,7 +105,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.snowRegion);
+                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.snowTexture);
                             }
                         }
                         break;
@@ -113,7 +113,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.lotusRegion);
+                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.lotusTexture);
                             }
                         }
                         break;
@@ -121,7 +121,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.apricotRegion);
+                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.apricotTexture);
                             }
                         }
                         break;
@@ -129,7 +129,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.daisyRegion);
+                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.daisyTexture);
                             }
                         }
                         break;
@@ -137,7 +137,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.orchidRegion);
+                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.orchidTexture);
                             }
                         }
                         break;
@@ -148,11 +148,11 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                                 // Even pointer indices get the main firefly region and odd ones
                                 // the alternate, so two fingers show both variants.
                                 if (i % 2 == 0) {
-                                    particleSpawner.spawnBubble(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.fireflyRegion);
+                                    particleSpawner.spawnBubble(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.yellowFireflyTexture);
                                 }
                                 else
                                 {
-                                    particleSpawner.spawnBubble(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.fireflyAltRegion);
+                                    particleSpawner.spawnBubble(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.blueFireflyTexture);
                                 }
                             }
                         }
@@ -161,7 +161,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.tim2Region);
+                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.timTexture);
                             }
                         }
                         break;
@@ -169,7 +169,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.redTimRegion);
+                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.redtimTexture);
                             }
                         }
                         break;
@@ -196,11 +196,11 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                                 // The bell effect spawns five sprites per pointer at the same
                                 // point, one for each of the five bell regions, with a longer 390
                                 // ms gap between bursts.
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.bellRegion1);
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.bellRegion2);
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.bellRegion3);
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.bellRegion4);
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.bellRegion5);
+                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.ribbonTexture);
+                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.candy1Texture);
+                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.candy2Texture);
+                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.giftTexture);
+                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.bellTexture);
                             }
                         }
                         break;

@@ -1,0 +1,34 @@
+// Stand-in for ColorPickerView's ColorPanelView (afzkl.development.colorpickerview.view.ColorPanelView): a colour swatch.
+package afzkl.development.colorpickerview.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class ColorPanelView extends View {
+    private int color = Color.BLACK;
+
+    public ColorPanelView(Context context) {
+        super(context);
+    }
+
+    public ColorPanelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+        invalidate();
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawColor(color);
+    }
+}

@@ -1,0 +1,84 @@
+// Stand-in for the Consent SDK's ConsentForm (com.google.ads.consent.ConsentForm).
+package com.google.ads.consent;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.net.URL;
+
+public class ConsentForm {
+    public LoadState loadState = LoadState.NOT_READY;
+    public final ConsentFormListener listener;
+    public final WebView webView;
+    private final Context context;
+    private final Dialog dialog;
+
+    /** The page (assets/consentform.html) reports the choice as a consent://CHOICE link. */
+    public ConsentForm(Builder builder, Object unused) {
+        context = builder.context;
+        listener = builder.listener != null ? builder.listener : new ConsentFormListener() { };
+        webView = new WebView(context);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                if (loadState == LoadState.LOADING) {
+                    loadState = LoadState.LOADED;
+                    listener.c();
+                }
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!url.startsWith("consent://")) {
+                    return false;
+                }
+                String choice = url.substring("consent://".length()).replace("/", "");
+                if (choice.equals("ad_free")) {
+                    close(ConsentInformation.c(context).f().consentStatus, true);
+                } else if (choice.equals("personalized")) {
+                    close(ConsentStatus.PERSONALIZED, false);
+                } else if (choice.equals("non_personalized")) {
+                    close(ConsentStatus.NON_PERSONALIZED, false);
+                }
+                return true;
+            }
+        });
+        dialog = new Dialog(context);
+        dialog.setContentView(webView);
+    }
+
+    /** show() */
+    public void a() {
+        if (loadState != LoadState.LOADED) {
+            listener.b("Consent form is not ready to be displayed.");
+            return;
+        }
+        dialog.show();
+        listener.d();
+    }
+
+    private void close(ConsentStatus status, boolean adFree) {
+        if (!adFree) {
+            ConsentInformation.c(context).setConsentStatus(status);
+        }
+        dialog.dismiss();
+        listener.a(status, adFree);
+    }
+
+    public static class Builder {
+        private final Context context;
+        public ConsentFormListener listener;
+        public boolean personalizedAdsOption;
+        public boolean nonPersonalizedAdsOption;
+
+        public Builder(Context context, URL privacyUrl) {
+            this.context = context;
+        }
+    }
+
+    public enum LoadState {
+        NOT_READY, LOADING, LOADED
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for ObjectWrapper (com.google.android.gms.dynamic.ObjectWrapper).
+package e.c.b.c.d;
+
+public class b_2<T> {
+    public final T a;
+
+    public b_2(T object) {
+        this.a = object;
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for AndEngine's BlackPawnTextureAtlasBuilder (org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder): places the sources in rows, left to right.
+package k.a.f.c.h.d.d;
+
+import java.util.List;
+
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+
+public class a<T extends k.a.f.c.h.c.d.BaseTextureAtlasSource, A extends k.a.f.c.h.c.a> implements ITextureAtlasBuilder<T, A> {
+    private final int borderSpacing;
+    private final int sourceSpacing;
+    private final int sourcePadding;
+
+    public a(int borderSpacing, int sourceSpacing, int sourcePadding) {
+        this.borderSpacing = borderSpacing;
+        this.sourceSpacing = sourceSpacing;
+        this.sourcePadding = sourcePadding;
+    }
+
+    @Override
+    public void build(A atlas, List<T> sources) throws TextureAtlasBuilderException {
+        int x = borderSpacing;
+        int y = borderSpacing;
+        int rowHeight = 0;
+        int right = atlas.getWidth() - borderSpacing;
+        for (T source : sources) {
+            int width = source.width + 2 * sourcePadding;
+            int height = source.height + 2 * sourcePadding;
+            if (x + width > right) {
+                x = borderSpacing;
+                y += rowHeight + sourceSpacing;
+                rowHeight = 0;
+            }
+            if (x + width > right || y + height > atlas.getHeight() - borderSpacing) {
+                throw new TextureAtlasBuilderException("Could not build the atlas: a " + source.width + "x" + source.height
+                        + " source does not fit in " + atlas.getWidth() + "x" + atlas.getHeight());
+            }
+            source.x = x + sourcePadding;
+            source.y = y + sourcePadding;
+            x += width + sourceSpacing;
+            rowHeight = Math.max(rowHeight, height);
+        }
+    }
+}
