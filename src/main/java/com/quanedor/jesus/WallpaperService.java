@@ -126,6 +126,8 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
             AssetCopyTask task = new AssetCopyTask(this);
             task.execute();
         }
+        // nextPictureName (shake, auto change) walks this list, so it is built here too.
+        WallpaperHelper.refreshPictureList();
 
         // The static instance is set here and cleared first thing in onDestroy.
         instance = this;

@@ -249,12 +249,14 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
     }
 
     /**
-     * Resource loading runs in this order: settings singleton, the picture asset path, the scene,
-     * background, particle scene, then fonts. The callback is invoked only at the end, after the
-     * fonts are loaded.
+     * Resource loading runs in this order: settings singleton, picture list, the picture asset
+     * path, the scene, background, particle scene, then fonts. The callback is invoked only at the
+     * end, after the fonts are loaded.
      */
     public void k(k.a.g.a mCallback) {
         WallpaperSettings.getInstance();
+        // nextPictureName (shake) walks this list, so it is built here too.
+        WallpaperHelper.refreshPictureList();
         k.a.f.c.h.c.b_2.c("picture/");
 
         scene = new c_2();
