@@ -1,18 +1,18 @@
 #!/bin/bash
-# Unpacks the androidx AARs (classes into target/classes or target/test-classes) and runs Debian's
+# Unpacks the androidx AARs (classes into target/classes, or target/test-aar-classes for test-only ones) and runs Debian's
 # aapt once: R.java for the app and every AAR package, and the resource apk Robolectric reads.
 set -e
 cd "$(dirname "$0")/.."
 FRAMEWORK="$1"
 T=target
-rm -rf $T/aar/x && mkdir -p $T/aar/x $T/classes $T/test-classes $T/generated-sources/r
+rm -rf $T/aar/x && mkdir -p $T/aar/x $T/classes $T/test-aar-classes $T/generated-sources/r
 RES=() PKGS=()
 for kind in main test; do
   for aar in $T/aar/$kind/*.aar; do
     [ -e "$aar" ] || continue
     d=$T/aar/x/$(basename "$aar" .aar)
     mkdir -p "$d" && unzip -qo "$aar" -d "$d"
-    out=$T/classes; [ $kind = test ] && out=$T/test-classes
+    out=$T/classes; [ $kind = test ] && out=$T/test-aar-classes
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $out -x 'META-INF/*'
     if [ $kind = main ]; then
       if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

@@ -24,9 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.io.File;
 import java.time.Duration;
 
 import app.wallpaper.WallpaperHelper;
@@ -35,10 +33,8 @@ import app.wallpaper.WallpaperHelper;
 public class StartTest {
 
     @Before
-    public void installDirs() {
-        new File("/data/data/com.quanedor.lightningstorm/files").mkdirs();
-        new File("/data/data/com.quanedor.lightningstorm/cache").mkdirs();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    public void install() {
+        TestHost.install();
     }
 
     /** Starts the launcher, answers the consent page on first run and returns the host it opens. */

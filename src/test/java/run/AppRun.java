@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +25,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import app.StartTest;
+import app.TestHost;
 
 /** The README's run command: the app started in its host, with screenshots and the scenes printed. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +34,7 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
-        new File("/data/data/com.quanedor.lightningstorm/files").mkdirs();
-        new File("/data/data/com.quanedor.lightningstorm/cache").mkdirs();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        TestHost.install();
         MainActivity main = StartTest.launch("consent://personalized");
         screenshot(main, "main_menu");
 
