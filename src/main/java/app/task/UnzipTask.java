@@ -73,7 +73,7 @@ public class UnzipTask extends AsyncTask {
               Log.d("kyle debug extract file", "" + counter);
               // Progress uses the entry count from the ZipFile, so directories, which are counted
               // in size but not in counter, keep it below 100.
-              publishProgress(new Integer[]{counter * 100 / zipFile.size()});
+              publishProgress(new Integer[]{(counter + 1) * 100 / zipFile.size()});
 
               fos.close();
               zis.closeEntry();

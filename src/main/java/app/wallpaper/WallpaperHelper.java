@@ -81,7 +81,7 @@ public class WallpaperHelper {
     public  static  String limitNativeKey = "limit_native_in_list",defaultDropKey = "default_drop";
     public static PaddingRect particleMode = new PaddingRect(1,1,1,1);
     public static int defaultSpeed = 1;
-    public static boolean isPaused,consentShown,isAnimated;
+    public static boolean isPaused,consentShown,isAnimated = true;
     public static int launchCount;
     public static boolean isInitialized,isCacheNotChecked = true;
     public static boolean isLoading,adsEnabled = true,initialized,resetShakeTime,wallpapersUnlocked;

@@ -15,7 +15,8 @@ public class ConsentForm {
     private final Context context;
     private final Dialog dialog;
 
-    /** The page (assets/consentform.html) reports the choice as a consent://CHOICE link. */
+    /** The page (assets/consentform.html) reports the choice as a consent://CHOICE link; like the SDK's
+     *  form without withAdFreeOption(), it offers no ad-free choice. */
     public ConsentForm(Builder builder, Object unused) {
         context = builder.context;
         listener = builder.listener != null ? builder.listener : new ConsentFormListener() { };
@@ -35,12 +36,10 @@ public class ConsentForm {
                     return false;
                 }
                 String choice = url.substring("consent://".length()).replace("/", "");
-                if (choice.equals("ad_free")) {
-                    close(ConsentInformation.c(context).f().consentStatus, true);
-                } else if (choice.equals("personalized")) {
-                    close(ConsentStatus.PERSONALIZED, false);
+                if (choice.equals("personalized")) {
+                    close(ConsentStatus.PERSONALIZED);
                 } else if (choice.equals("non_personalized")) {
-                    close(ConsentStatus.NON_PERSONALIZED, false);
+                    close(ConsentStatus.NON_PERSONALIZED);
                 }
                 return true;
             }
@@ -59,12 +58,10 @@ public class ConsentForm {
         listener.d();
     }
 
-    private void close(ConsentStatus status, boolean adFree) {
-        if (!adFree) {
-            ConsentInformation.c(context).setConsentStatus(status);
-        }
+    private void close(ConsentStatus status) {
+        ConsentInformation.c(context).setConsentStatus(status);
         dialog.dismiss();
-        listener.a(status, adFree);
+        listener.a(status, false);
     }
 
     public static class Builder {

@@ -12,19 +12,15 @@ import java.security.MessageDigest;
 import java.util.List;
 
 public class ConsentInformation {
-    private static ConsentInformation instance;
     private final Context context;
 
     private ConsentInformation(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    /** getInstance(Context) */
-    public static synchronized ConsentInformation c(Context context) {
-        if (instance == null) {
-            instance = new ConsentInformation(context);
-        }
-        return instance;
+    /** getInstance(Context): the state lives in the stored preferences, so any instance will do. */
+    public static ConsentInformation c(Context context) {
+        return new ConsentInformation(context);
     }
 
     /** isTestDevice(): an emulator. */

@@ -209,9 +209,9 @@ public class LockScreenFragment extends BaseFragment implements View.OnClickList
         switch (seekBar.getId()) {
             case R.id.seek_msg_size:
                 progressValue = progressValue == 0 ? 1 : progressValue;
-                // Scaled by 0.8 and truncated: progress 10 gives 8 and progress 1 gives 0. The
-                // clamp to 1 therefore does not keep the result above 0.
-                WallpaperHelper.defaultSpeed = (int) (0.8 * progressValue);
+                // Scaled by 0.8 and truncated (progress 10 gives 8), but never below 1, so the
+                // smallest size still shows the message.
+                WallpaperHelper.defaultSpeed = Math.max(1, (int) (0.8 * progressValue));
                 break;
             default:
                 break;

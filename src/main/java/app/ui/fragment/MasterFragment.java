@@ -42,6 +42,10 @@ public class MasterFragment extends BaseFragment implements View.OnClickListener
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        // A menu restored by the host after a re-creation was built without the ad manager.
+        if (this.adHelper == null) {
+            this.adHelper = new InterstitialAdManager((Activity) context);
+        }
     }
 
     @Override

@@ -44,6 +44,7 @@ public class MoreAppsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         this.listView = (ListView) this.rootView.findViewById(R.id.listView1);
+        this.apps.clear();
         try {
             // Entries are separated by "<>", their fields by "-"
             String[] list = WallpaperHelper.lastError.split("<>");

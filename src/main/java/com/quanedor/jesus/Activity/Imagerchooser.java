@@ -131,6 +131,8 @@ public class Imagerchooser extends Activity implements LoadListener, View.OnClic
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // Rebuilt first so the count below is of pictures, not of tiles a former list added.
+        WallpaperHelper.refreshPictureList();
         // once enough time has passed since the last exit, add pictures to the white list
         long lastTimeExit = WallpaperSettings.getInstance().getLastTimeExit();
         // A last-exit time of 0 means none was stored, so nothing is unlocked.
