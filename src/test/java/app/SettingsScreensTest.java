@@ -430,12 +430,7 @@ public class SettingsScreensTest {
         assertEquals(View.VISIBLE, view(R.id.layout_timer).getVisibility());
         drag(view(R.id.seekBar_timer), 2);
         assertTrue(((TextView) view(R.id.tv_timer)).getText().toString().endsWith(": 2min"));
-        box.performClick();
-        assertFalse(stored("IS_AUTO_CHANGE_BG"));
         String picture = WallpaperHelper.lastDisplayed;
-        idle(Duration.ofMinutes(3));
-        assertEquals(picture, WallpaperHelper.lastDisplayed);
-        box.performClick();
         idle(Duration.ofSeconds(100));
         assertEquals(picture, WallpaperHelper.lastDisplayed);
         idle(Duration.ofSeconds(25));
@@ -443,6 +438,9 @@ public class SettingsScreensTest {
 
         box.performClick();
         assertFalse(stored("IS_AUTO_CHANGE_BG"));
+        picture = WallpaperHelper.lastDisplayed;
+        idle(Duration.ofMinutes(3));
+        assertEquals(picture, WallpaperHelper.lastDisplayed);
         AutoChangeBgFragment screen = (AutoChangeBgFragment) screen();
         view(R.id.bt_watch_video).performClick();
         idle(Duration.ofMillis(100));

@@ -145,6 +145,10 @@ public class a implements b_2 {
         updateHandlers.add(handler);
     }
 
+    public void unregisterUpdateHandler(k.a.b.c.IUpdateHandler handler) {
+        updateHandlers.remove(handler);
+    }
+
     public void O() {
         updateHandlers.clear();
     }

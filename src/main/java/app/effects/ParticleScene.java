@@ -621,7 +621,8 @@ public class ParticleScene {
 
     public void updateMusic() {
         if (WallpaperHelper.isLoading) {
-            // The reload timer repeats every rows × 60 s.
+            // The reload timer repeats every rows × 60 s; the one it replaces is dropped.
+            this.musicController.resources.unregisterUpdateHandler(musicController.pendingSprite);
             musicController.pendingSprite = new k.a.b.c.g.b_2(WallpaperHelper.rows * 60.0f, true, musicController::finishReload);
             this.musicController.resources.k0(musicController.pendingSprite);
         } else {
