@@ -66,7 +66,11 @@ public class AppRun {
         Map<String, Integer> counts = new TreeMap<>();
         System.out.println("== " + title + ": " + scene.l.size() + " children");
         for (Object child : scene.l) {
-            counts.merge(child.getClass().getName(), 1, Integer::sum);
+            String type = child.getClass().getName();
+            String label = child instanceof k.a.c.f.b_2 ? "particle system" : child instanceof k.a.c.j.b_2
+                    ? "text" : child instanceof k.a.c.i.a ? "animated sprite"
+                    : child instanceof k.a.c.i.c_2 ? "button" : child instanceof k.a.c.i.e_2 ? "sprite" : "entity";
+            counts.merge(label + " (" + type + ")", 1, Integer::sum);
         }
         counts.forEach((type, n) -> System.out.println("   " + n + " x " + type));
     }

@@ -30,10 +30,6 @@ public class Engine {
         j = options.getCamera();
     }
 
-    public k.a.c.g.c_2 getScene() {
-        return scene;
-    }
-
     public void setScene(k.a.c.g.c_2 scene) {
         this.scene = scene;
     }

@@ -9,8 +9,4 @@ public class TiledSprite extends e_2 {
         super(x, y, region, vertexBufferObjectManager);
         tileCount = region.getTileCount();
     }
-
-    public int getCurrentTileIndex() {
-        return tile;
-    }
 }
