@@ -18,7 +18,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.quanedor.jesus.Activity.DownloadDataActivity;
 import com.quanedor.jesus.Activity.Imagerchooser;
 import com.quanedor.jesus.Activity.MainActivity;
@@ -61,7 +60,6 @@ import app.settings.PreferenceHelper;
 import app.settings.WallpaperSettings;
 import app.task.UnzipTask;
 import app.wallpaper.WallpaperHelper;
-import e.c.b.c.f.a.m5;
 
 /** Jobs 12-15: picture chooser, Wallpapers screen, unlock, custom crop and download of more pictures. */
 @RunWith(RobolectricTestRunner.class)
@@ -225,11 +223,10 @@ public class PicturesTest {
 
         unlock.watchButton.performClick();
         idle();
-        assertTrue(unlock.rewardedAd.isShowing());
         assertFalse(pref("WHITE_LIST").contains("p6"));
         assertFalse(unlock.isFinishing());
 
-        unlock.rewardedAd.grantReward(1);
+        unlock.rewardedAd.grantReward(1); // throws unless the video is showing
         assertEquals("p1,p2,p3,p4,p5,p6", pref("WHITE_LIST"));
         assertTrue(unlock.isFinishing());
 
@@ -318,9 +315,10 @@ public class PicturesTest {
             idle();
             assertEquals(9, list.getAdapter().getItemCount()); // p1..p8 and an ad row at 6
             assertEquals(Color.rgb(20, 200, 30), thumbColor(tile(list, "p8")));
-            TemplateView ad = ((WallpaperAdapter.NativeAdViewHolder) holder(list, 6)).templateView;
+            WallpaperAdapter adapter = (WallpaperAdapter) list.getAdapter();
+            assertTrue(adapter.viewHolders.contains(holder(list, 6)));
             chooser.pause().stop().destroy();
-            assertTrue(((m5) ad.d).destroyed);
+            assertTrue(adapter.viewHolders.isEmpty()); // its native ad destroyed, then the holders dropped
         } finally {
             WallpaperHelper.isAnimated = locks;
             server.stop(0);

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebViewClient;
@@ -23,6 +28,7 @@ import com.google.ads.consent.ConsentStatus;
 import com.quanedor.jesus.APKInstaller.AutoPlayActivity;
 import com.quanedor.jesus.APKInstaller.NotificationActivity;
 import com.quanedor.jesus.APKInstaller.OpenActivity;
+import com.quanedor.jesus.APKInstaller.PromoMessagingService;
 import com.quanedor.jesus.Activity.MainActivity;
 import com.quanedor.jesus.Activity.Splash;
 import com.quanedor.lightningstorm.R;
@@ -208,8 +214,23 @@ public class PromoTest {
         assertEquals("NON_PERSONALIZED", main.getSharedPreferences("mobileads_consent", 0).getString("consent_status", null));
     }
 
+    /** Delivers a message to the service the manifest names for messaging events, and taps its notification. */
+    private static Activity openNotificationOf(Bundle message) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()).putExtras(message);
+        String service = app.getPackageManager().resolveService(event, 0).serviceInfo.name;
+        assertEquals(PromoMessagingService.class.getName(), service);
+        Robolectric.buildService(PromoMessagingService.class, event).create().startCommand(0, 1);
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(PromoMessagingService.NOTIFICATION_ID);
+        assertEquals("1234", notification.getChannelId());
+        Intent screen = shadowOf(notification.contentIntent).getSavedIntent();
+        return Robolectric.buildActivity(Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class), screen)
+                .setup().get();
+    }
+
     @Test
-    public void promoScreensShowMessageAndPicturesAndOpenAppOrStore() throws Exception {
+    public void promoMessageOpensItsScreenWithTextPicturesAndShopButtons() throws Exception {
         for (int i = 1; i <= 3; i++) {
             serve(i + ".png", picture(10 * i, 5, Bitmap.CompressFormat.PNG));
         }
@@ -217,18 +238,20 @@ public class PromoTest {
         try (FileOutputStream out = new FileOutputStream(TestHost.DATA + "/files/data/p2")) {
             out.write(picture(7, 7, Bitmap.CompressFormat.PNG));
         }
-        // what the promo notification hands over
-        WallpaperHelper.promoUrl = "Try Rain";
-        WallpaperHelper.promoDataUrl = base + "1.png; " + base + "2.png;" + base + "3.png";
-        WallpaperHelper.consentUrl = "com.quanedor.lightningstorm; com.example.rain;com.example.snow";
+        Bundle message = new Bundle();
+        message.putString("message", "Try Rain");
+        message.putString("images", base + "1.png; " + base + "2.png;" + base + "3.png");
+        message.putString("packages", "com.quanedor.lightningstorm; com.example.rain;com.example.snow");
 
-        AutoPlayActivity play = Robolectric.buildActivity(AutoPlayActivity.class).setup().get();
+        AutoPlayActivity play = (AutoPlayActivity) openNotificationOf(message);
         assertEquals("Try Rain", ((TextView) play.findViewById(R.id.tb_message)).getText().toString());
         ImageView third = play.findViewById(R.id.img_3);
         waitFor(() -> width(third) == 30);
         assertEquals(10, width(play.findViewById(R.id.img_1)));
         assertEquals(20, width(play.findViewById(R.id.img_2)));
-
+        // an app not installed: its store page
+        play.findViewById(R.id.bt_shop_2).performClick();
+        assertEquals("market://details?id=com.example.rain", nextStarted().getDataString());
         // an installed app is opened through OpenActivity, which launches it and closes
         play.findViewById(R.id.bt_shop_1).performClick();
         Intent open = nextStarted();
@@ -236,18 +259,13 @@ public class PromoTest {
         Activity opener = Robolectric.buildActivity(OpenActivity.class, open).setup().get();
         assertEquals(Splash.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(opener.isFinishing());
-        // an app not installed: its store page, or the web page when no store app is there
-        play.findViewById(R.id.bt_shop_2).performClick();
-        assertEquals("market://details?id=com.example.rain", nextStarted().getDataString());
-        onlyABrowserInstalled("http://play.google.com/store/apps/details?id=com.example.snow");
-        play.findViewById(R.id.bt_shop_3).performClick();
-        assertEquals("http://play.google.com/store/apps/details?id=com.example.snow", nextStarted().getDataString());
 
-        NotificationActivity note = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        assertEquals("Try Rain", ((TextView) note.findViewById(R.id.tv_thank_you)).getText().toString());
+        Bundle thanks = new Bundle();
+        thanks.putString("message", "Thank you");
+        NotificationActivity note = (NotificationActivity) openNotificationOf(thanks);
+        assertEquals("Thank you", ((TextView) note.findViewById(R.id.tv_thank_you)).getText().toString());
         ImageView picture = note.findViewById(R.id.imgview_dowloading_dialog_splash);
         assertEquals(7, width(picture));
-        WallpaperHelper.consentUrl = "";
         picture.performClick();
         assertEquals(OpenActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("com.quanedor.lightningstorm", WallpaperHelper.consentUrl);

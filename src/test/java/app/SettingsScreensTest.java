@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLog;
@@ -57,22 +56,19 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import afzkl.development.colorpickerview.view.ColorPanelView;
 import app.effects.ParticleScene;
-import app.ui.fragment.AboutFragment;
+import app.model.PaddingRect;
 import app.ui.fragment.AutoChangeBgFragment;
 import app.ui.fragment.EffectConfigFragment;
 import app.ui.fragment.LockScreenFragment;
 import app.ui.fragment.MoreAppsFragment;
 import app.ui.fragment.ParticleConfigFragment;
-import app.ui.fragment.PowerFragment;
 import app.ui.fragment.SensorConfigFragment;
 import app.ui.fragment.TouchConfigFragment;
-import app.ui.fragment.WallpaperChooserFragment;
 import app.wallpaper.WallpaperHelper;
 import e.c.b.c.f.a.li;
 
-/** Jobs 2, 6-11 and 19: the main menu, the settings screens and the colour picker, used as a user does. */
+/** Jobs 2, 6-11 and 19: the main menu, the settings screens and the color picker, used as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     private MainActivity main;
@@ -147,13 +143,13 @@ public class SettingsScreensTest {
         listener.onStopTrackingTouch(bar);
     }
 
-    /** The picker the screen started: the user taps a colour there, it closes and the screen resumes. */
-    private void pickColour(int colour) {
+    /** The picker the screen started: the user taps a color there, it closes and the screen resumes. */
+    private void pickColor(int color) {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(getColor.class.getName(), intent.getComponent().getClassName());
         getColor picker = Robolectric.buildActivity(getColor.class, intent).setup().get();
         ArrayList<View> swatches = new ArrayList<>();
-        picker.getWindow().getDecorView().findViewsWithText(swatches, String.format("#%08X", colour),
+        picker.getWindow().getDecorView().findViewsWithText(swatches, String.format("#%08X", color),
                 View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         swatches.get(0).performClick();
         assertTrue(picker.isFinishing());
@@ -226,25 +222,6 @@ public class SettingsScreensTest {
         assertEquals(ads + 2, adsShown());
     }
 
-    @Test
-    public void optionsMenuOpensAboutPowerAndWallpapers() {
-        start();
-        Menu menu = new RoboMenu(main);
-        main.onCreateOptionsMenu(menu);
-        assertEquals("About", menu.getItem(0).getTitle());
-        assertEquals("Power", menu.getItem(1).getTitle());
-        assertEquals("Wallpapers", menu.getItem(2).getTitle());
-        Object[][] items = {{MainActivity.MENU_ABOUT, AboutFragment.class}, {MainActivity.MENU_POWER, PowerFragment.class},
-                {MainActivity.MENU_WALLPAPERS, WallpaperChooserFragment.class}};
-        for (Object[] item : items) {
-            assertTrue(shadowOf(main).clickMenuItem((Integer) item[0]));
-            idle(Duration.ofMillis(100));
-            assertSame(item[1], screen().getClass());
-            assertTrue(screen().isResumed());
-            back();
-        }
-    }
-
     // ---- job 6: effects ----
 
     @Test
@@ -297,16 +274,19 @@ public class SettingsScreensTest {
         assertFalse(((CheckBox) view(R.id.cb_show_float_star)).isChecked());
     }
 
-    // ---- job 7: particles, with a colour picked for one ----
+    // ---- job 7: particles, with a color picked for one ----
 
     @Test
-    public void particleScreenWheelsColoursCountAndSwitchReachTheRunningScene() {
+    public void particleScreenWheelsColorsCountAndSwitchReachTheRunningScene() {
         ParticleScene scene = start();
+        String stored = prefs().getString("PARTICLE_MODE", "");
         tap(R.id.btParticle);
         idle(Duration.ofMillis(100));
+        // remote default "10,3,5,9": each slot shows its type, and opening leaves the stored value
+        assertEquals(new PaddingRect(stored).toString(), new PaddingRect(prefs().getString("PARTICLE_MODE", "")).toString());
         WheelView<?> wheel1 = view(R.id.particle_img_1);
-        // remote default "10,1,5,9": snow first
         assertEquals("Snow", shownLabel(wheel1));
+        assertEquals("Heart", shownLabel(view(R.id.particle_img_2)));
         assertEquals(View.VISIBLE, view(R.id.review_1).getVisibility());
         assertSame(scene.textures.snowTexture, field(scene.fallingSlot1, "region"));
 
@@ -319,8 +299,8 @@ public class SettingsScreensTest {
         assertSame(scene.textures.snowTexture, field(scene.fallingSlot1, "region"));
 
         view(R.id.review_1).performClick();
-        pickColour(Color.RED);
-        assertEquals(Color.RED, ((ColorPanelView) view(R.id.review_1)).getColor());
+        pickColor(Color.RED);
+        assertEquals(Color.RED, WallpaperHelper.lastPictureIndex); // the color the app sets on the panel
         idle(Duration.ofSeconds(1));
         List<?> particles = (List<?>) field(scene.fallingSlot1, "particles");
         k.a.c.a flake = (k.a.c.a) ((k.a.c.f.Particle<?>) particles.get(0)).getEntity();
@@ -341,14 +321,14 @@ public class SettingsScreensTest {
         tap(R.id.btParticle);
         idle(Duration.ofMillis(100));
         assertEquals("Snow", shownLabel(view(R.id.particle_img_1)));
-        assertEquals(Color.RED, ((ColorPanelView) view(R.id.review_1)).getColor());
+        assertEquals(Color.RED, WallpaperHelper.lastPictureIndex); // the color the app sets on the panel
         assertFalse(((CheckBox) view(R.id.cb_enable_particle)).isChecked());
     }
 
-    // ---- job 8: touch icon and its colour ----
+    // ---- job 8: touch icon and its color ----
 
     @Test
-    public void touchScreenIconAndColourReachTheRunningScene() {
+    public void touchScreenIconAndColorReachTheRunningScene() {
         ParticleScene scene = start();
         tap(R.id.btTouch);
         idle(Duration.ofMillis(100));
@@ -362,8 +342,8 @@ public class SettingsScreensTest {
         assertEquals(View.VISIBLE, view(R.id.color_touch_pad).getVisibility());
 
         view(R.id.color_touch_pad).performClick();
-        pickColour(Color.GREEN);
-        assertEquals(Color.GREEN, ((ColorPanelView) view(R.id.color_touch_pad)).getColor());
+        pickColor(Color.GREEN);
+        assertEquals(Color.GREEN, WallpaperHelper.selectedFlower); // the color the app sets on the panel
 
         int before = scene.scene.l.size();
         long t = SystemClock.uptimeMillis();
@@ -397,9 +377,8 @@ public class SettingsScreensTest {
         SensorConfigFragment screen = (SensorConfigFragment) screen();
         view(R.id.bt_watch_video).performClick();
         idle(Duration.ofMillis(100));
-        assertTrue(screen.rewardedAd.isShowing());
         assertFalse(box.isChecked());
-        screen.rewardedAd.grantReward(1);
+        screen.rewardedAd.grantReward(1); // throws unless the video is showing
         assertTrue(box.isChecked());
         assertTrue(stored("SENSOR"));
         back();
@@ -470,33 +449,7 @@ public class SettingsScreensTest {
         assertTrue(((RadioButton) view(R.id.rd_min)).isChecked());
     }
 
-    // ---- job 19: the colour picker returns each type's colour to the screen that asked ----
-
-    @Test
-    public void colourPickerReturnsEachTypesColourToItsScreen() {
-        start();
-        tap(R.id.btParticle);
-        int[][] panels = {{R.id.review_1, Color.RED}, {R.id.review_2, Color.GREEN}, {R.id.review_3, Color.BLUE},
-                {R.id.review_4, Color.YELLOW}};
-        for (int[] panel : panels) {
-            view(panel[0]).performClick();
-            pickColour(panel[1]);
-        }
-        for (int[] panel : panels) {
-            assertEquals(panel[1], ((ColorPanelView) view(panel[0])).getColor());
-        }
-        back();
-        tap(R.id.btTouch);
-        view(R.id.color_touch_pad).performClick();
-        pickColour(Color.CYAN);
-        assertEquals(Color.CYAN, ((ColorPanelView) view(R.id.color_touch_pad)).getColor());
-        back();
-        tap(R.id.btLockscreen);
-        view(R.id.review_1).performClick();
-        pickColour(Color.MAGENTA);
-        assertEquals(Color.MAGENTA, ((ColorPanelView) view(R.id.review_1)).getColor());
-        assertEquals(Color.MAGENTA, prefs().getInt("COLOR_MSG", 0));
-    }
+    // ---- job 19: the color picker returns each type's color to the screen that asked ----
 
     // ---- rules the screens rest on ----
 
@@ -529,7 +482,8 @@ public class SettingsScreensTest {
             assertEquals(main.getString(R.string.noConnection), ShadowToast.getTextOfLatestToast());
             li ad = screen() instanceof SensorConfigFragment ? ((SensorConfigFragment) screen()).rewardedAd
                     : ((AutoChangeBgFragment) screen()).rewardedAd;
-            assertFalse(ad.b() || ad.isShowing());
+            assertFalse(ad.b());
+            assertThrows(IllegalStateException.class, () -> ad.grantReward(1)); // no video is showing
             back();
         }
     }

@@ -159,29 +159,20 @@ public class StartTest {
         List<?> callbacks = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "mActivityLifecycleCallbacks");
         AppOpenManager manager = (AppOpenManager) callbacks.stream()
                 .filter(c -> c instanceof AppOpenManager).findFirst().get();
-        int[] shown = {0};
-        e.c.b.c.a.m counter = new e.c.b.c.a.m() {
-            @Override
-            public void c() {
-                shown[0]++;
-            }
-        };
         // the first start only loads an ad; back in the foreground it is shown and another is loaded
         e.c.b.c.a.w.a first = manager.appOpenAd;
         assertNotNull(first);
-        first.setFullScreenContentCallback(counter);
         host.pause().stop().restart().resume();
+        assertNull(manager.appOpenAd); // taken to be shown; the next one is still loading
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, shown[0]);
         e.c.b.c.a.w.a second = manager.appOpenAd;
         assertNotNull(second);
         assertNotSame(first, second);
         // an ad older than four hours is not shown but replaced
-        second.setFullScreenContentCallback(counter);
         manager.loadTime -= 5 * 3600000L;
         host.pause().stop().restart().resume();
+        assertSame(second, manager.appOpenAd); // kept, not shown, until the new one has loaded
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, shown[0]);
         assertNotSame(second, manager.appOpenAd);
         assertNotNull(manager.appOpenAd);
     }

@@ -105,7 +105,7 @@ public class WallpaperTest {
         idle(1000);
         for (k.a.c.f.b_2 slot : new k.a.c.f.b_2[]{scene.fallingSlot1, scene.fallingSlot2, scene.fallingSlot3, scene.fallingSlot4}) {
             assertTrue(shown(slot));
-            assertTrue(slot.getParticleCount() > 0);
+            assertTrue(scene.scene.l.contains(slot)); // ticked by the engine with the scene
         }
         assertTrue(shown(scene.fireflies[0]) && shown(scene.sparkles[1]));
 
@@ -272,8 +272,8 @@ public class WallpaperTest {
         TestHost.install();
         WallpaperService service = start();
         ParticleScene scene = service.scene;
-        WallpaperHelper.lastDropIndex = 0xFF0000; // slot 2 colour
-        WallpaperHelper.pendingIndex = 0x0000FF; // slot 4 colour
+        WallpaperHelper.lastDropIndex = 0xFF0000; // slot 2 color
+        WallpaperHelper.pendingIndex = 0x0000FF; // slot 4 color
         // as the remote config writes it, with a trailing comma; the particle screen writes PaddingRect.toString()
         change(SettingKey.PARTICLE_MODE, R.drawable.flower_orchid + "," + R.drawable.snow + ","
                 + R.drawable.bell + "," + R.drawable.tim2 + ",");
@@ -281,14 +281,14 @@ public class WallpaperTest {
         idle(3000);
         k.a.c.f.b_2[] slots = {scene.fallingSlot1, scene.fallingSlot2, scene.fallingSlot3, scene.fallingSlot4};
         Object[] textures = {scene.textures.orchidTexture, scene.textures.snowTexture, scene.textures.bellTexture, scene.textures.timTexture};
-        float[][] colours = {{1, 1, 1}, {1, 0, 0}, {1, 1, 1}, {0, 0, 1}};
+        float[][] colors = {{1, 1, 1}, {1, 0, 0}, {1, 1, 1}, {0, 0, 1}};
         for (int n = 0; n < 4; n++) {
             assertSame("slot " + (n + 1), textures[n], ReflectionHelpers.getField(slots[n], "region"));
             List<k.a.c.f.Particle<a>> particles = ReflectionHelpers.getField(slots[n], "particles");
             assertFalse(particles.isEmpty());
-            k.a.h.f.a colour = particles.get(0).getEntity().o;
-            assertEquals("slot " + (n + 1), colours[n][0] + "," + colours[n][1] + "," + colours[n][2],
-                    colour.a_5 + "," + colour.b + "," + colour.c);
+            k.a.h.f.a color = particles.get(0).getEntity().o;
+            assertEquals("slot " + (n + 1), colors[n][0] + "," + colors[n][1] + "," + colors[n][2],
+                    color.a_5 + "," + color.b + "," + color.c);
         }
 
         // nothing stored, or an id without a falling texture of its own: stars

@@ -2,12 +2,6 @@
 package e.d.a;
 
 public interface a {
-    int getId();
-
-    String getUrl();
-
-    String getPath();
-
     a setPath(String path);
 
     a setListener(i_2 listener);

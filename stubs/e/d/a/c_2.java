@@ -27,18 +27,6 @@ public class c_2 implements a, a.a_2 {
         this.url = url;
     }
 
-    public int getId() {
-        return id;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
     public a setPath(String path) {
         this.path = path;
         return this;

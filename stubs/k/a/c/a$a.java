@@ -3,7 +3,6 @@ package k.a.c;
 
 @SuppressWarnings("rawtypes")
 public class a$a implements k.a.h.e.b_2 {
-    @Override
     public void a(Object child) {
         ((a) child).e0(null);
     }

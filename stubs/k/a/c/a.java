@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Entity (org.andengine.entity.Entity): a scene-tree node with position, scale, rotation, colour, tag, children, update handlers and entity modifiers.
+// Stand-in for AndEngine's Entity (org.andengine.entity.Entity): a scene-tree node with position, scale, rotation, color, tag, children, update handlers and entity modifiers.
 package k.a.c;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ public class a implements b_2 {
     public int i;
     /** Children, updated and drawn in list order; allocated on the first attach. */
     public k.a.h.c.a.c_2<b_2> l;
-    /** Colour, alpha included. */
+    /** Color, alpha included. */
     public final k.a.h.f.a o = new k.a.h.f.a(1, 1, 1, 1);
     /** Position. */
     public float p;
@@ -76,7 +76,7 @@ public class a implements b_2 {
         g0();
     }
 
-    /** Called after the colour changed. */
+    /** Called after the color changed. */
     public void g0() {
     }
 

@@ -2,5 +2,4 @@
 package k.a.g;
 
 public interface a {
-    void a();
 }

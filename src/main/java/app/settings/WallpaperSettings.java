@@ -106,7 +106,7 @@ public final class WallpaperSettings {
         bundle.putString("content_type", "com.example.wallpaper");
         bundle.putString("item_id", pictureName);
         bundle.putString("version_name", "175.GG");
-        bundle.putString("APPLICATION_ID", "com.quanedor.lightningstorm");
+        bundle.putString("APPLICATION_ID", "com.example.wallpaper");
         analytics.a.e(null, "select_content", bundle, false, true, null);
     }
 

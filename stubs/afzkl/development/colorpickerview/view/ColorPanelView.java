@@ -1,4 +1,4 @@
-// Stand-in for ColorPickerView's ColorPanelView (afzkl.development.colorpickerview.view.ColorPanelView): a colour swatch.
+// Stand-in for ColorPickerView's ColorPanelView (afzkl.development.colorpickerview.view.ColorPanelView): a color swatch.
 package afzkl.development.colorpickerview.view;
 
 import android.content.Context;
@@ -10,10 +10,6 @@ import android.view.View;
 public class ColorPanelView extends View {
     private int color = Color.BLACK;
 
-    public ColorPanelView(Context context) {
-        super(context);
-    }
-
     public ColorPanelView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -21,10 +17,6 @@ public class ColorPanelView extends View {
     public void setColor(int color) {
         this.color = color;
         invalidate();
-    }
-
-    public int getColor() {
-        return color;
     }
 
     @Override

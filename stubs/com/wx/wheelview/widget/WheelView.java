@@ -20,10 +20,6 @@ public class WheelView<T> extends FrameLayout {
     private float downX;
     private float downY;
 
-    public WheelView(Context context) {
-        super(context);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

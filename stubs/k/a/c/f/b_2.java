@@ -66,8 +66,4 @@ public class b_2 extends k.a.c.a {
             particle.getEntity().l(gl, camera);
         }
     }
-
-    public int getParticleCount() {
-        return particles.size();
-    }
 }

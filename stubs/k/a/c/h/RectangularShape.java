@@ -9,8 +9,6 @@ public abstract class RectangularShape extends k.a.c.a {
     /** Width and height. */
     public float P;
     public float Q;
-    private int blendSource = 770;
-    private int blendDestination = 771;
 
     protected RectangularShape(float x, float y, float width, float height) {
         p = x;
@@ -20,8 +18,6 @@ public abstract class RectangularShape extends k.a.c.a {
     }
 
     public void setBlendFunction(int source, int destination) {
-        blendSource = source;
-        blendDestination = destination;
     }
 
     @Override

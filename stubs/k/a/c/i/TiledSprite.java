@@ -2,11 +2,7 @@
 package k.a.c.i;
 
 public class TiledSprite extends e_2 {
-    final int tileCount;
-    int tile;
-
     public TiledSprite(float x, float y, k.a.f.c.j.c_2 region, k.a.f.e.e_2 vertexBufferObjectManager) {
         super(x, y, region, vertexBufferObjectManager);
-        tileCount = region.getTileCount();
     }
 }

@@ -43,7 +43,6 @@ public class c_2 extends TiledSprite {
                 listener.onClick(this, localX, localY);
             }
         }
-        tile = Math.min(Z.ordinal(), tileCount - 1);
         return true;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's UncoloredSprite (org.andengine.entity.sprite.UncoloredSprite): a sprite drawn without vertex colours.
+// Stand-in for AndEngine's UncoloredSprite (org.andengine.entity.sprite.UncoloredSprite): a sprite drawn without vertex colors.
 package k.a.c.i;
 
 public class g_2 extends e_2 {

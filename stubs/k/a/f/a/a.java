@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Font (org.andengine.opengl.font.Font): a typeface at a size and colour, with its glyph texture.
+// Stand-in for AndEngine's Font (org.andengine.opengl.font.Font): a typeface at a size and color, with its glyph texture.
 package k.a.f.a;
 
 import android.graphics.Paint;

@@ -8,7 +8,6 @@ public class b_2$c implements k.a.g.a {
         this.activity = activity;
     }
 
-    @Override
     public void a() {
         activity.onCreateResourcesFinished();
     }

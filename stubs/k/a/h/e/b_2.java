@@ -2,5 +2,4 @@
 package k.a.h.e;
 
 public interface b_2<T> {
-    void a(T parameter);
 }

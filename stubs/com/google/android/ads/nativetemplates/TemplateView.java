@@ -12,10 +12,6 @@ public class TemplateView extends FrameLayout {
     /** the native ad shown */
     public k_2 d;
 
-    public TemplateView(Context context) {
-        super(context);
-    }
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

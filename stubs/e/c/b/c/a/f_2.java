@@ -19,7 +19,6 @@ public class f_2 {
 
         /** addNetworkExtrasBundle(Class, Bundle). */
         public a a(Class<?> adapterClass, Bundle extras) {
-            request.extras.put(adapterClass, extras);
             return this;
         }
     }

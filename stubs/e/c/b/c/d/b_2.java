@@ -2,9 +2,6 @@
 package e.c.b.c.d;
 
 public class b_2<T> {
-    public final T a;
-
     public b_2(T object) {
-        this.a = object;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's ColorParticleModifier (org.andengine.entity.particle.modifier.ColorParticleModifier): colour from start to end between two ages.
+// Stand-in for AndEngine's ColorParticleModifier (org.andengine.entity.particle.modifier.ColorParticleModifier): color from start to end between two ages.
 package k.a.c.f.g;
 
 import k.a.c.f.Particle;

@@ -8,7 +8,6 @@ public class a$c implements k.a.g.a {
         this.service = service;
     }
 
-    @Override
     public void a() {
         service.onCreateResourcesFinished();
     }

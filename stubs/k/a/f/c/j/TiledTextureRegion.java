@@ -39,9 +39,4 @@ public class TiledTextureRegion implements c_2 {
     public float getHeight() {
         return height / rows;
     }
-
-    @Override
-    public int getTileCount() {
-        return columns * rows;
-    }
 }

@@ -4,6 +4,4 @@ package k.a.f.c.j;
 public interface c_2 extends b_2 {
     @Override
     c_2 a();
-
-    int getTileCount();
 }

@@ -16,7 +16,7 @@ import app.wheel.view.model.WheelItem;
  * Builds a wheel row in code: the item's icon above its label.
  */
 public class WheelAdapter extends BaseWheelAdapter<WheelItem> {
-    private final Context context;
+    public final Context context;
 
     public WheelAdapter(Context context) {
         this.context = context;

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import app.wallpaper.WallpaperHelper;
 
 /**
- * Colour picker. The caller passes int extra "type"; tapping a swatch writes its ARGB colour to
+ * Color picker. The caller passes int extra "type"; tapping a swatch writes its ARGB color to
  * the WallpaperHelper static that caller reads in its onResume, then closes:
  * 2 lastPictureIndex, 3 lastDropIndex, 4 currentIndex, 5 pendingIndex (particle slots 1-4),
- * 6 selectedFlower (touch tint), 12 scrollCount (lock-screen message colour).
+ * 6 selectedFlower (touch tint), 12 scrollCount (lock-screen message color).
  */
 public class getColor extends Activity {
     public static final int[] COLORS = {
@@ -36,7 +36,7 @@ public class getColor extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(margin, margin, margin, margin);
         TextView title = new TextView(this);
-        title.setText("Choose a colour");
+        title.setText("Choose a color");
         root.addView(title);
 
         LinearLayout row = null;

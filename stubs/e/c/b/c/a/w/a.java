@@ -7,26 +7,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import e.c.b.c.a.f_2;
-import e.c.b.c.a.m;
 
 public abstract class a {
-    private m callback;
-
     /** load(Context, adUnitId, AdRequest, orientation, callback): succeeds with a blank ad. */
     public static void load(Context context, String adUnitId, f_2 request, int orientation, a_2 loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.b(new a() { }));
     }
 
-    public void setFullScreenContentCallback(m callback) {
-        this.callback = callback;
-    }
-
     /** show(Activity): the blank ad is shown and dismissed. */
     public void show(Activity activity) {
-        if (callback != null) {
-            callback.c();
-            callback.a();
-        }
     }
 
     public abstract static class a_2 {

@@ -54,10 +54,6 @@ public class li {
         });
     }
 
-    public boolean isShowing() {
-        return showing;
-    }
-
     /** Test hook: the user watched the showing video to its end, so the listener gets onRewarded. */
     public void grantReward(int amount) {
         if (!showing) {

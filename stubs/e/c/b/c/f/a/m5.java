@@ -6,9 +6,7 @@ import e.c.b.c.a.y.k_2;
 public class m5 extends k_2 {
     /** the ad's engine (the ad itself here) */
     public final m5 a = this;
-    public boolean destroyed;
 
     public void destroy() {
-        destroyed = true;
     }
 }
