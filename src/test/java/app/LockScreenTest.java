@@ -214,6 +214,12 @@ public class LockScreenTest {
         assertEquals(4 * WallpaperHelper.scale, shown.u_2, 0.001);
         assertEquals(1f, shown.o.a_5, 0.001);
         assertEquals(0f, shown.o.b, 0.001);
+
+        // back on the screen, the slider stands where it was left
+        main.getSupportFragmentManager().popBackStackImmediate();
+        main.findViewById(R.id.btLockscreen).performClick();
+        idle(0);
+        assertEquals(5, ((SeekBar) main.findViewById(R.id.seek_msg_size)).getProgress());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,6 +173,11 @@ public class PromoTest {
         onlyABrowserInstalled("http://play.google.com/store/apps/details?id=com.example.snow");
         hot.findViewById(R.id.textView1).performClick();
         assertEquals("http://play.google.com/store/apps/details?id=com.example.snow", nextStarted().getDataString());
+        // a ready link that nothing opens leaves the list as it is
+        View last = list.getAdapter().getView(2, null, list);
+        last.findViewById(R.id.textView1).performClick();
+        last.findViewById(R.id.imageView1).performClick();
+        assertNull(nextStarted());
     }
 
     @Test

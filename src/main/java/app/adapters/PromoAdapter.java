@@ -191,8 +191,12 @@ public class PromoAdapter extends BaseAdapter implements Filterable {
 		} catch (ActivityNotFoundException exception) {
 			exception.printStackTrace();
 			// The web URL is the fallback when no app handles the market scheme; for the last row
-			// it equals the first URI, so it fails the same way.
-			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)));
+			// it equals the first URI, so it fails the same way and the failure is only printed.
+			try {
+				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)));
+			} catch (ActivityNotFoundException fallbackException) {
+				fallbackException.printStackTrace();
+			}
 		}
 	}
 
@@ -218,7 +222,11 @@ public class PromoAdapter extends BaseAdapter implements Filterable {
 			// This path opens the same link as openStoreLink but logs no analytics event.
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageName)));
 		} catch (ActivityNotFoundException exception) {
-			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)));
+			try {
+				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)));
+			} catch (ActivityNotFoundException fallbackException) {
+				fallbackException.printStackTrace();
+			}
 		}
 	}
 }

@@ -169,9 +169,11 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     adapterViewHolder.lockIcon.setOnClickListener(v -> openUnlockActivity(wallpaper, v));
 
                     // Recycled holders keep their old checked state, so it is reset from
-                    // selectedPosition on every bind.
+                    // selectedPosition on every bind; the button showing the selection becomes
+                    // selectedRadio.
                     if(selectedPosition == position) {
                         adapterViewHolder.radioButton.setChecked(true);
+                        selectedRadio = adapterViewHolder.radioButton;
                     } else {
                         adapterViewHolder.radioButton.setChecked(false);
                     }
@@ -259,9 +261,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             builder.d.add(AD_TEST_DEVICE_HASH);
             eo2 adRequest  = new eo2(builder);
             try {
-                // adLoader stays null if building failed above, and this line then throws outside
-                // the RemoteException catch.
-                adLoader.b.p2(tk2.a(adLoader.a, adRequest));
+                // adLoader stays null if building failed above; no ad is requested then.
+                if (adLoader != null)
+                    adLoader.b.p2(tk2.a(adLoader.a, adRequest));
             } catch (RemoteException e) {
                 m.k3("Failed to load ad.", e);
             }

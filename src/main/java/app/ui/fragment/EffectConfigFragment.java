@@ -76,8 +76,8 @@ public class EffectConfigFragment extends BaseFragment implements SeekBar.OnSeek
         numberBufSeekbar.setProgress(WallpaperHelper.minPictures);
 
         String timerTitle = getResources().getString(R.string.str_title_Butterfly_Number);
-        // Shows the raw stored value here, while onProgressChanged shows it doubled.
-        timerText.setText(timerTitle + ": " + WallpaperHelper.minPictures);
+        // Shows the stored value doubled, as onProgressChanged does.
+        timerText.setText(timerTitle + ": " + WallpaperHelper.minPictures * 2);
         numberBufSeekbar.setProgress(WallpaperHelper.minPictures);
 
         // Reads the checkbox before it is restored from isEnabled. If restoring changes it, the

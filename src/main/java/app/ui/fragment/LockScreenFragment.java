@@ -108,8 +108,8 @@ public class LockScreenFragment extends BaseFragment implements View.OnClickList
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         SeekBar textSizeSeekBar = (SeekBar) rootView.findViewById(R.id.seek_msg_size);
         // Progress is set before the listener is attached, so defaultSpeed is not rescaled by this
-        // call.
-        textSizeSeekBar.setProgress(WallpaperHelper.defaultSpeed);
+        // call; the stored size is scaled back to the slider position it came from.
+        textSizeSeekBar.setProgress(Math.round(WallpaperHelper.defaultSpeed / 0.8f));
         textSizeSeekBar.setOnSeekBarChangeListener(this);
 
         CheckBox checkboxEnable = (CheckBox) rootView.findViewById(R.id.checkBox_ls);

@@ -23,6 +23,8 @@ import app.settings.WallpaperSettings;
 import app.settings.WallpaperSettings.SettingKey;
 import app.task.ProgressTask;
 
+import java.util.Arrays;
+
 /**
  * Lists wallpapers in a RecyclerView, reloading after ProgressTask finishes and redrawing when
  * settings change.
@@ -45,9 +47,8 @@ public class WallpaperChooserFragment extends BaseFragment implements LoadListen
             for (BaseModel picture : WallpaperHelper.pictures) {
                 if (picture instanceof ValueModel) {
                     ValueModel valueModel = (ValueModel) picture;
-                    // contains is a substring test on the comma list, so a name that appears
-                    // inside another listed name counts as already unlocked.
-                    if (!listWhiteList.contains(valueModel.text)) {
+                    // Compares whole names of the comma list.
+                    if (!Arrays.asList(listWhiteList.split(",")).contains(valueModel.text)) {
                         Log.d("mira debug", "add" + valueModel.text + " to white list");
                         listWhiteList = listWhiteList + "," + valueModel.text;
                         unlockCount++;
@@ -105,8 +106,11 @@ public class WallpaperChooserFragment extends BaseFragment implements LoadListen
 
     @Override
     public void onChanged(SettingKey key) {
-        // Assumes cardRecycler already holds an adapter; a settings change before the first load
-        // would throw.
+        // cardRecycler holds an adapter once it is set; a settings change before the first load
+        // has nothing to refresh.
+        if (cardRecycler == null) {
+            return;
+        }
         RecyclerView.Adapter adapter = cardRecycler.getAdapter();
         adapter.notifyDataSetChanged();
     }
@@ -145,6 +149,12 @@ public class WallpaperChooserFragment extends BaseFragment implements LoadListen
         if (!WallpaperSettings.getInstance().listeners.contains(this)) {
             WallpaperSettings.getInstance().listeners.add(this);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        WallpaperSettings.getInstance().listeners.remove(this);
     }
 
 }

@@ -30,6 +30,7 @@ import e.f.a.a.d_2;
 import e.f.a.a.f_2;
 
 import java.io.File;
+import java.util.Arrays;
 
 public class Imagerchooser extends Activity implements LoadListener, View.OnClickListener, WallpaperSettings.SettingsListener {
 
@@ -146,9 +147,8 @@ public class Imagerchooser extends Activity implements LoadListener, View.OnClic
                 int count = 0;
                 for (BaseModel wallpaperModel : WallpaperHelper.pictures) {
                     if (wallpaperModel instanceof ValueModel) {
-                        // This is a substring test on the comma-joined list, so a name contained
-                        // in a longer one already listed counts as present.
-                        if (!whiteList.contains(((ValueModel) wallpaperModel).text)) {
+                        // Compares whole names of the comma-joined list.
+                        if (!Arrays.asList(whiteList.split(",")).contains(((ValueModel) wallpaperModel).text)) {
                             Log.d("mira debug", "add" + ((ValueModel) wallpaperModel).text + " to white list");
                             whiteList = whiteList + "," + ((ValueModel) wallpaperModel).text;
                             count++;
