@@ -59,6 +59,7 @@ import app.model.ValueModel;
 import app.settings.PreferenceHelper;
 import app.settings.WallpaperSettings;
 import app.task.UnzipTask;
+import app.ui.fragment.WallpaperChooserFragment;
 import app.wallpaper.WallpaperHelper;
 
 /** Jobs 12-15: picture chooser, Wallpapers screen, unlock, custom crop and download of more pictures. */
@@ -208,6 +209,9 @@ public class PicturesTest {
         tile.thumbnail.performClick();
         assertEquals(granted, pref("WALLPAPERIMAGE"));
         assertEquals(granted, service.scene.background.imageName);
+
+        main.getSupportFragmentManager().popBackStackImmediate(); // the screen no longer hears settings
+        assertTrue(WallpaperSettings.getInstance().listeners.stream().noneMatch(l -> l instanceof WallpaperChooserFragment));
     }
 
     @Test
@@ -339,13 +343,15 @@ public class PicturesTest {
             public void onRefresh() {
             }
         };
-        File evil = new File(DATA + "evil.zip"), good = new File(DATA + "good.zip");
+        File evil = new File(DATA + "evil.zip"), good = new File(DATA + "good.zip"), cut = new File(DATA + "cut.zip");
         Files.write(evil.toPath(), zip("p6", "../p9", "p7"));
         Files.write(good.toPath(), zip("p10", "sub/", "sub/p11"));
+        Files.write(cut.toPath(), Arrays.copyOf(zip("p12"), 20)); // a truncated download
         new UnzipTask(main, evil.getPath(), DATA, callback, true).execute();
         new UnzipTask(main, good.getPath(), DATA, callback, true).execute();
+        new UnzipTask(main, cut.getPath(), DATA, callback, true).execute();
         idle();
-        assertEquals(Arrays.asList(false, true), results);
+        assertEquals(Arrays.asList(false, true, false), results);
         assertFalse(new File(TestHost.DATA + "/files/p9").exists());
         assertTrue(new File(DATA + "p6").exists()); // extracted before the bad entry
         assertFalse(new File(DATA + "p7").exists());

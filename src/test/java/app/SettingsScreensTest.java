@@ -333,7 +333,7 @@ public class SettingsScreensTest {
         tap(R.id.btTouch);
         idle(Duration.ofMillis(100));
         WheelView<?> wheel = view(R.id.touch_wheel);
-        assertEquals("Start", shownLabel(wheel));   // the remote default touch type: star
+        assertEquals("Star", shownLabel(wheel));   // the remote default touch type
         swipe(wheel, true);
         assertEquals(R.drawable.flower_orchid, prefs().getInt("TOUCH_MODE", 0));
         assertEquals(View.GONE, view(R.id.color_touch_pad).getVisibility());

@@ -2,6 +2,8 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -57,11 +59,12 @@ public class InterstitialAdManager {
 		} catch (RemoteException e) {
 			m.x3("#007 Could not call remote method.", e);
 			Log.i("AdsManager", "Internal Error.");
-			// On a remote failure the ad is cleared and the load is retried immediately, but only
-			// while a network is available. There is no delay between attempts.
+			// On a remote failure the ad is cleared and the load is retried a second later, from
+			// the main loop rather than from inside this call, but only while a network is
+			// available.
 			loadCallback.outer.interstitialAd = null;
 			if (WallpaperHelper.isNetworkAvailable(QUANEDORApplication.appContext)) {
-				loadCallback.outer.loadAd();
+				new Handler(Looper.getMainLooper()).postDelayed(loadCallback.outer::loadAd, 1000);
 			}
 		}
 	}

@@ -55,6 +55,7 @@ public class TextureHolder {
 		try {
 			InputStream stream = context.getAssets().open("picture/" + filePath);
 			BitmapFactory.decodeStream(stream, null, options);
+			stream.close();
 			size.first = options.outWidth;
 			size.second = options.outHeight;
 		} catch (IOException e) {

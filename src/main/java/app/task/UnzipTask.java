@@ -87,12 +87,15 @@ public class UnzipTask extends AsyncTask {
           // returns 0. Files written earlier stay on disk and the streams are not closed.
           e.printStackTrace();
           return 0;
+        } finally {
+          zipFile.close();
         }
       } catch (IOException e) {
+        // The archive could not be opened, e.g. a corrupt or truncated download.
         e.printStackTrace();
+        return 0;
       }
-      // Any outcome other than the inner IOException, including failing to open the ZipFile,
-      // reports success as 1.
+      // Reaching here means every entry was extracted; this reports success as 1.
       counter = 1;
     }
     return counter;

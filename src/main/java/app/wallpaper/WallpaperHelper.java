@@ -40,6 +40,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import k.a.h.f.a;
@@ -143,12 +144,11 @@ public class WallpaperHelper {
                 while((read = in.read(buffer)) != -1){
                     out.write(buffer, 0, read);
                 }
+                // Each stream pair is closed before the next picture is opened.
+                in.close();
+                out.flush();
+                out.close();
             }
-            // Only the last opened stream pair is closed here; every earlier pair is replaced on
-            // the next pass without being closed.
-            in.close();
-            out.flush();
-            out.close();
             PreferenceHelper.getInstance().putString("LAST_TIME_EXIT","" + System.currentTimeMillis());
             // Resets the white list to the five bundled pictures on every call, dropping entries
             // added by nextPromoImage.
@@ -180,6 +180,7 @@ public class WallpaperHelper {
                 // the catch then deletes the half written cache file so the next call retries the
                 // download.
                 bitmap = BitmapFactory.decodeStream(input);
+                input.close();
                 FileOutputStream fos = new FileOutputStream(cacheDir + "/" + key);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
@@ -229,9 +230,8 @@ public class WallpaperHelper {
         }
         for(int i = 0 ; i < pictureCount; i++){
             String name = availables.get(i);
-            // contains works on the raw comma string, so "p1" also matches a list holding only
-            // "p10".
-            if( !WallpaperSettings.getInstance().getWhiteList().contains(name)) {
+            // Whole names of the comma list are compared, so "p1" does not match "p10".
+            if( !Arrays.asList(WallpaperSettings.getInstance().getWhiteList().split(",")).contains(name)) {
                 ValueModel item = new ValueModel(name,true,false);
                 pictures.add(item);
             }
@@ -295,7 +295,7 @@ public class WallpaperHelper {
 
         item = new WheelItem();
         item.iconResId = R.drawable.star;
-        item.label = "Start";
+        item.label = "Star";
         mPlants.add(item);
 
         item = new WheelItem();
@@ -351,7 +351,7 @@ public class WallpaperHelper {
         File test = new File(dataDir + "/files/data/" + name);
         // Names not on the white list are skipped by recursing; the bound on pictures.size() ends
         // the recursion.
-        if(!WallpaperSettings.getInstance().getWhiteList().contains(name)) {
+        if(!Arrays.asList(WallpaperSettings.getInstance().getWhiteList().split(",")).contains(name)) {
             return nextPictureName(name);
         } else if(test.exists()) {
             return  name;
@@ -373,7 +373,7 @@ public class WallpaperHelper {
             String whitetList = WallpaperSettings.getInstance().getWhiteList();
             // A promo picture that exists is added to the white list once, so the rotation in
             // nextPictureName reaches it.
-            if(!whitetList.contains("p"+promoPictureIndex)){
+            if(!Arrays.asList(whitetList.split(",")).contains("p"+promoPictureIndex)){
                 whitetList  += ",p"+promoPictureIndex;
                 PreferenceHelper.getInstance().putString("WHITE_LIST",whitetList);
             }
