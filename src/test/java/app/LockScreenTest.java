@@ -150,7 +150,8 @@ public class LockScreenTest {
 
         PreferenceHelper.getInstance().putBoolean("SENSOR", true);
         WallpaperSettings.getInstance().onSettingChanged(WallpaperSettings.SettingKey.SENSOR);
-        LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        ActivityController<LockScreenActivity> shown = Robolectric.buildActivity(LockScreenActivity.class).setup();
+        LockScreenActivity lock = shown.get();
         assertTrue(shadowOf(sensors).hasListener(lock, accelerometer));
         shake(sensors, accelerometer, 10, 10);
         assertEquals("a light shake keeps the lock picture", "p1", lock.particleSpawner.background.imageName);
@@ -163,6 +164,20 @@ public class LockScreenTest {
         Thread.sleep(200);
         shake(sensors, accelerometer, 20, 15);
         assertEquals("p3", lock.particleSpawner.background.imageName);
+        shown.pause();
+        assertFalse(shadowOf(sensors).hasListener(lock));
+        shown.resume();
+        assertTrue(shadowOf(sensors).hasListener(lock, accelerometer));
+    }
+
+    @Test
+    public void aPictureThatCannotBeDecodedGetsATextureOfTheFallbackSize() throws Exception {
+        new java.io.File(TestHost.DATA + "/files/data").mkdirs();
+        java.nio.file.Files.writeString(java.nio.file.Path.of(TestHost.DATA + "/files/data/p2"), "not a picture");
+        PreferenceHelper.getInstance().putString("LOCKSCREENIMAGE", "p2");
+        LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        assertEquals(1280, lock.particleSpawner.background.texture.getWidth());
+        assertEquals(800, lock.particleSpawner.background.texture.getHeight());
     }
 
     @Test

@@ -155,6 +155,12 @@ public class WallpaperTest {
                 assertFalse(icon + " removed", scene.scene.l.contains(sprite));
             }
         }
+        // a touch between pixels: the circle's left edge rounds outside it, and the spawn still ends
+        Thread circle = new Thread(() -> scene.spawnCircleSprites(150.5f, 200));
+        circle.setDaemon(true);
+        circle.start();
+        circle.join(5000);
+        assertFalse(circle.isAlive());
     }
 
     @Test
@@ -265,6 +271,16 @@ public class WallpaperTest {
         change(SettingKey.IS_AUTO_CHANGE_BG, false);
         idle(130000);
         assertEquals("p1", service.scene.background.imageName);
+
+        // with the lock screen on, its picture moves on too and the wallpaper keeps its own
+        change(SettingKey.LOCK_SCREEN_STATUS, 1);
+        change(SettingKey.LOCKSCREENIMAGE, "p2");
+        change(SettingKey.IS_AUTO_CHANGE_BG, true);
+        idle(120500);
+        assertEquals("p2", service.scene.background.imageName);
+        assertEquals("p1", PreferenceHelper.getInstance().getString("LOCKSCREENIMAGE", ""));
+        service.onDestroy();
+        assertFalse(shadowOf(sensors).hasListener(service));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.util.Log;
 import app.wallpaper.WallpaperHelper;
 import app.settings.PreferenceHelper;
 import app.settings.WallpaperSettings;
+import com.quanedor.jesus.WallpaperService;
 import k.a.b.c.g.b_2;
 import k.a.c.g.c_2;
 
@@ -33,15 +34,17 @@ public class ImageReloader{
 	}
 
 	/**
-	 * Saves and loads the wallpaper image. With a frame count of 1, it also resets the lock screen
-	 * image to the default picture.
+	 * Saves and loads the wallpaper image. With a frame count of 1 (lock screen on), it also moves
+	 * the lock screen image on to the next picture, and loads it only when this scene is the lock
+	 * screen's.
 	 */
 	public void finishReload(b_2 timerHandler) {
 			saveImage( WallpaperHelper.lastDisplayed, WallpaperSettings.SettingKey.WALLPAPERIMAGE);
 			owner.background.loadImage(WallpaperHelper.lastDisplayed);
 		 	if(WallpaperHelper.frameCount == 1) {
 		 		saveImage( WallpaperHelper.defaultPicture, WallpaperSettings.SettingKey.LOCKSCREENIMAGE);
-		 		owner.background.loadImage(WallpaperHelper.defaultPicture);
+		 		if (!(owner.host instanceof WallpaperService))
+		 			owner.background.loadImage(WallpaperHelper.defaultPicture);
 		 	}
 			Log.i("lena debug", "Finish reload");
 		

@@ -373,12 +373,14 @@ public class ParticleScene {
             float b = -2.0f * centerY;
             // The circle is (x-cx)² + (y-cy)² = r². Expanding it as a quadratic in y gives b =
             // -2cy and c = x² - 2cx·x + cx² + cy² - r². When x is outside the circle the
-            // discriminant is negative and no point is spawned.
+            // discriminant is negative and no point is spawned, but count still grows by one so x
+            // moves on.
             float c = pX * pX + (centerY * centerY + centerX * centerX - radius * radius) - 2.0f * centerX * pX;
             float root = b * b - 4 * c;
 
             // Both roots are truncated to int. Near the left and right ends they can round to the
-            // same value, and then nothing is spawned unless the discriminant is exactly 0.
+            // same value, and then nothing is spawned unless the discriminant is exactly 0; count
+            // still grows by one.
             float yPlus = (int) ((Math.sqrt(root) + (double) -b) / 2);
             float yMinus = (int) (((double) -b - Math.sqrt(root)) / 2);
 
@@ -388,6 +390,8 @@ public class ParticleScene {
                 count += 2;
             } else if (yPlus == yMinus && root == 0) {
                 spawnSparkle(pX, yMinus, centerX, centerY);
+                count++;
+            } else {
                 count++;
             }
             WallpaperHelper.isInitialized = true;

@@ -97,10 +97,10 @@ public class WallpaperImage {
 		 d_2 region = null; 	
 			String imageFile = "/data/data/com.quanedor.lightningstorm/files/data/" + image;
 			 File targetFile = new File(imageFile);
-			// A file that fails to decode reports 0 by 0; fall back to 1280 by 800 so the texture
-			// is never created with zero size.
-			if(imageHeight == 0) imageHeight = 800;
-			 if(imageWidth == 0) imageWidth = 1280;
+			// A file that is missing or fails to decode reports 0 or -1 for its size; fall back to
+			// 1280 by 800 so the texture is never created with zero or negative size.
+			if(imageHeight <= 0) imageHeight = 800;
+			 if(imageWidth <= 0) imageWidth = 1280;
 			 Log.d("Lena debug"," read from file " );
 			if (texture == null || WallpaperHelper.initialized) {
 				texture = new a(engine.m,imageWidth,imageHeight, k.a.f.c.f_2.g);
@@ -179,7 +179,7 @@ public class WallpaperImage {
 	  * set. The sprite x stays between 0 and -(width - baseWidth).
 	  */
 	 public void onScroll(float offset){
-
+         if (sprite == null) return;
 
          if (offset >= scrollOffset){
          float w = offset - scrollOffset;

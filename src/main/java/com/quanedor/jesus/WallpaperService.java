@@ -161,6 +161,8 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
             touchOffsetY = camera.d;
             screenWidth = w;
             screenHeight = h;
+            WallpaperHelper.scale = screenWidth / WallpaperHelper.baseWidth;
+            if (WallpaperHelper.scale > 3.5) WallpaperHelper.scale = (float) 3.5;
 
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // In portrait, the sprite starts at the scroll offset stored for the current
@@ -221,8 +223,8 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
     @Override
     public void onConfigurationChanged(Configuration config) {
         super.onConfigurationChanged(config);
-        // This uses screenWidth as last stored, which may still be the previous size until b()
-        // runs with the new one.
+        // This uses screenWidth as last stored, which may still be the previous size; b() computes
+        // the scale again when it runs with the new one.
         WallpaperHelper.scale = screenWidth / WallpaperHelper.baseWidth;
         if (WallpaperHelper.scale > 3.5) WallpaperHelper.scale = (float) 3.5;
 
@@ -249,6 +251,7 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
                 ignored.printStackTrace();
             }
         }
+        ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(this);
         super.onDestroy();
     }
 

@@ -330,7 +330,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
         SensorManager senSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         Sensor senAccelerometer = senSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         // The accelerometer is registered only when promoLoaded is set, at a 100000 µs (100 ms)
-        // sampling period. No unregister appears in this class.
+        // sampling period. onPause unregisters it and onResume registers it again.
         if (WallpaperHelper.promoLoaded)
             senSensorManager.registerListener(this, senAccelerometer, 100000);
 
@@ -394,11 +394,17 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
         if (!running) {
             b.f();
         }
+        // The accelerometer onPause let go of is registered again once the scene exists.
+        if (WallpaperHelper.promoLoaded && particleSpawner != null) {
+            SensorManager senSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+            senSensorManager.registerListener(this, senSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), 100000);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(this);
     }
 
     @Override
