@@ -64,6 +64,8 @@ import app.adapters.WallpaperAdapter;
 import app.settings.PreferenceHelper;
 import app.settings.WallpaperSettings;
 import app.wallpaper.WallpaperHelper;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
 
 /** Jobs 4 and 5: the lock screen, its settings screen and the lock service. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,18 +92,18 @@ public class LockScreenTest {
         LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
         assertEquals("p3", lock.particleSpawner.background.imageName);
         assertEquals(150, lock.particleSpawner.background.imageWidth);
-        assertEquals(lock.particleSpawner.background.sprite, lock.scene.l.get(0));
-        k.a.c.j.b_2 message = texts(lock, 0).get(0);
-        assertEquals(lock.fontSmall.measureText("Good night"), message.P, 0.01);
-        assertEquals(3 * WallpaperHelper.scale, message.u_2, 0.001);
-        assertEquals(0f, message.o.a_5, 0.001);
-        assertEquals(1f, message.o.b, 0.001);
+        assertEquals(lock.particleSpawner.background.sprite, lock.scene.mChildren.get(0));
+        Text message = texts(lock, 0).get(0);
+        assertEquals(lock.fontSmall.measureText("Good night"), message.mWidth, 0.01);
+        assertEquals(3 * WallpaperHelper.scale, message.mScaleX, 0.001);
+        assertEquals(0f, message.mColor.mRed, 0.001);
+        assertEquals(1f, message.mColor.mGreen, 0.001);
 
         idle(1100);
-        k.a.c.j.b_2 date = texts(lock, 1).get(0);
-        k.a.c.j.b_2 time = texts(lock, 2).get(0);
+        Text date = texts(lock, 1).get(0);
+        Text time = texts(lock, 2).get(0);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        assertEquals(lock.fontLarge.measureText(today), date.P, 0.01);
+        assertEquals(lock.fontLarge.measureText(today), date.mWidth, 0.01);
         idle(2000);
         assertEquals(1, texts(lock, 1).size());
         assertEquals(1, texts(lock, 2).size());
@@ -130,9 +132,9 @@ public class LockScreenTest {
         for (int icon : icons) {
             WallpaperHelper.starIcon = icon;
             lock.particleSpawner.elapsedTime = 0; // as if the last spawn was long ago
-            int count = lock.scene.l.size();
+            int count = lock.scene.mChildren.size();
             touch(lock, MotionEvent.ACTION_MOVE, 150, 150);
-            assertTrue("icon " + app.getResources().getResourceEntryName(icon), lock.scene.l.size() > count);
+            assertTrue("icon " + app.getResources().getResourceEntryName(icon), lock.scene.mChildren.size() > count);
         }
     }
 
@@ -224,11 +226,11 @@ public class LockScreenTest {
         main.findViewById(R.id.Button_review).performClick();
         LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class, started(LockScreenActivity.class)).setup().get();
         assertEquals("p2", lock.particleSpawner.background.imageName);
-        k.a.c.j.b_2 shown = texts(lock, 0).get(0);
-        assertEquals(lock.fontSmall.measureText("Hello lock"), shown.P, 0.01);
-        assertEquals(4 * WallpaperHelper.scale, shown.u_2, 0.001);
-        assertEquals(1f, shown.o.a_5, 0.001);
-        assertEquals(0f, shown.o.b, 0.001);
+        Text shown = texts(lock, 0).get(0);
+        assertEquals(lock.fontSmall.measureText("Hello lock"), shown.mWidth, 0.01);
+        assertEquals(4 * WallpaperHelper.scale, shown.mScaleX, 0.001);
+        assertEquals(1f, shown.mColor.mRed, 0.001);
+        assertEquals(0f, shown.mColor.mGreen, 0.001);
 
         // back on the screen, the slider stands where it was left
         main.getSupportFragmentManager().popBackStackImmediate();
@@ -322,11 +324,11 @@ public class LockScreenTest {
     }
 
     /** Texts on the lock scene with the tag, or all texts for -1. */
-    private static List<k.a.c.j.b_2> texts(LockScreenActivity lock, int tag) {
-        List<k.a.c.j.b_2> found = new ArrayList<>();
-        for (Object child : lock.scene.l) {
-            if (child instanceof k.a.c.j.b_2 && (tag == -1 || ((k.a.c.j.b_2) child).i == tag)) {
-                found.add((k.a.c.j.b_2) child);
+    private static List<Text> texts(LockScreenActivity lock, int tag) {
+        List<Text> found = new ArrayList<>();
+        for (Object child : lock.scene.mChildren) {
+            if (child instanceof Text && (tag == -1 || ((Text) child).mTag == tag)) {
+                found.add((Text) child);
             }
         }
         return found;
@@ -334,8 +336,8 @@ public class LockScreenTest {
 
     private static int sprites(LockScreenActivity lock) {
         int count = 0;
-        for (Object child : lock.scene.l) {
-            if (child instanceof k.a.c.i.e_2) {
+        for (Object child : lock.scene.mChildren) {
+            if (child instanceof Sprite) {
                 count++;
             }
         }

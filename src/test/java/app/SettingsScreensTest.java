@@ -67,6 +67,9 @@ import app.ui.fragment.SensorConfigFragment;
 import app.ui.fragment.TouchConfigFragment;
 import app.wallpaper.WallpaperHelper;
 import e.c.b.c.f.a.li;
+import org.andengine.entity.Entity;
+import org.andengine.entity.particle.BatchedSpriteParticleSystem;
+import org.andengine.entity.particle.Particle;
 
 /** Jobs 2, 6-11 and 19: the main menu, the settings screens and the color picker, used as a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -242,7 +245,7 @@ public class SettingsScreensTest {
         idle(Duration.ofMillis(100));
         int butterfliesShown = 0;
         for (int i = 0; i < 5; i++) {
-            butterfliesShown += scene.fireflies[i] != null && scene.fireflies[i].D() ? 1 : 0;
+            butterfliesShown += scene.fireflies[i] != null && scene.fireflies[i].hasParent() ? 1 : 0;
         }
         assertEquals(4, butterfliesShown);
 
@@ -264,7 +267,7 @@ public class SettingsScreensTest {
         assertFalse(stored("IS_USE_BUTTERFLY"));
         assertEquals(View.INVISIBLE, view(R.id.layoutNumberBuf).getVisibility());
         idle(Duration.ofMillis(100));
-        assertFalse(scene.fireflies[0].D());
+        assertFalse(scene.fireflies[0].hasParent());
 
         back();
         tap(R.id.btEffect);
@@ -303,11 +306,11 @@ public class SettingsScreensTest {
         assertEquals(Color.RED, WallpaperHelper.lastPictureIndex); // the color the app sets on the panel
         idle(Duration.ofSeconds(1));
         List<?> particles = (List<?>) field(scene.fallingSlot1, "particles");
-        k.a.c.a flake = (k.a.c.a) ((k.a.c.f.Particle<?>) particles.get(0)).getEntity();
-        assertEquals(1f, flake.o.a_5, 0.01f);
-        assertEquals(0f, flake.o.b, 0.01f);
+        Entity flake = (Entity) ((Particle<?>) particles.get(0)).getEntity();
+        assertEquals(1f, flake.mColor.mRed, 0.01f);
+        assertEquals(0f, flake.mColor.mGreen, 0.01f);
 
-        k.a.c.f.b_2 before = scene.fallingSlot4;
+        BatchedSpriteParticleSystem before = scene.fallingSlot4;
         drag(view(R.id.seekBarparticle), 7);
         assertTrue(((TextView) view(R.id.tvNumberofPaticle)).getText().toString().endsWith(": 7"));
         assertNotSame(before, scene.fallingSlot4);
@@ -315,7 +318,7 @@ public class SettingsScreensTest {
 
         ((CheckBox) view(R.id.cb_enable_particle)).performClick();
         assertFalse(prefs().getBoolean("IS_USE_PARTICLE", true));
-        assertFalse(scene.fallingSlot1.D() || scene.fallingSlot4.D());
+        assertFalse(scene.fallingSlot1.hasParent() || scene.fallingSlot4.hasParent());
 
         back();
         tap(R.id.btParticle);
@@ -345,13 +348,13 @@ public class SettingsScreensTest {
         pickColor(Color.GREEN);
         assertEquals(Color.GREEN, WallpaperHelper.selectedFlower); // the color the app sets on the panel
 
-        int before = scene.scene.l.size();
+        int before = scene.scene.mChildren.size();
         long t = SystemClock.uptimeMillis();
-        service.l(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, 300, 0));
-        assertEquals(before + 1, scene.scene.l.size());
-        k.a.c.a star = (k.a.c.a) scene.scene.l.get(before);
-        assertEquals(0f, star.o.a_5, 0.01f);
-        assertEquals(1f, star.o.b, 0.01f);
+        service.onWallpaperTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, 300, 0));
+        assertEquals(before + 1, scene.scene.mChildren.size());
+        Entity star = (Entity) scene.scene.mChildren.get(before);
+        assertEquals(0f, star.mColor.mRed, 0.01f);
+        assertEquals(1f, star.mColor.mGreen, 0.01f);
     }
 
     // ---- job 9: sensor ----
@@ -442,7 +445,7 @@ public class SettingsScreensTest {
         assertTrue(((RadioButton) view(R.id.rd_medium)).isChecked());
         view(R.id.rd_min).performClick();
         assertEquals(25, prefs().getInt("POWER", 0));
-        assertEquals(1000000000L / 25, WallpaperService.sharedRegion.x);
+        assertEquals(1000000000L / 25, WallpaperService.sharedRegion.mPreferredFrameLengthNanoseconds);
         back();
         shadowOf(main).clickMenuItem(MainActivity.MENU_POWER);
         idle(Duration.ofMillis(100));

@@ -41,7 +41,12 @@ import app.settings.WallpaperSettings.SettingKey;
 import app.wallpaper.PromoWallpaperRenderer;
 import app.wallpaper.ShaderSprite;
 import app.wallpaper.WallpaperHelper;
-import k.a.c.a;
+import org.andengine.entity.Entity;
+import org.andengine.entity.particle.BatchedSpriteParticleSystem;
+import org.andengine.entity.particle.Particle;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.atlas.bitmap.source.FileBitmapTextureAtlasSource;
+import org.andengine.util.color.Color;
 
 /** Job 3: the live wallpaper, started as the host binds it, with stored settings, touches and shakes. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,14 +77,14 @@ public class WallpaperTest {
         service.onCreateEngine().onTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    private static List<a> children(ParticleScene scene) {
-        List<a> list = new ArrayList<>();
-        for (Object child : scene.scene.l) list.add((a) child);
+    private static List<Entity> children(ParticleScene scene) {
+        List<Entity> list = new ArrayList<>();
+        for (Object child : scene.scene.mChildren) list.add((Entity) child);
         return list;
     }
 
-    private static boolean shown(a entity) {
-        return entity != null && entity.D();
+    private static boolean shown(Entity entity) {
+        return entity != null && entity.hasParent();
     }
 
     @Test
@@ -91,32 +96,32 @@ public class WallpaperTest {
 
         WallpaperService service = start();
         ParticleScene scene = service.scene;
-        assertTrue(service.c instanceof PromoWallpaperRenderer);
-        assertSame(WallpaperService.sharedRegion, service.c);
+        assertTrue(service.mEngine instanceof PromoWallpaperRenderer);
+        assertSame(WallpaperService.sharedRegion, service.mEngine);
         for (String name : new String[]{"p1", "p2", "p3", "p4", "p5"}) {
             byte[] asset = RuntimeEnvironment.getApplication().getAssets().open("picture/" + name).readAllBytes();
             assertTrue(name, Arrays.equals(asset, Files.readAllBytes(new File(TestHost.DATA + "/files/data/" + name).toPath())));
         }
         assertEquals("p3", scene.background.imageName);
-        assertTrue("from files/data", scene.background.texture.i.get(0) instanceof k.a.f.c.h.c.d.c_2);
-        assertSame(scene.background.sprite, scene.scene.l.get(0));
-        assertEquals(1.5f * WallpaperService.screenWidth, scene.background.sprite.P, 0.01f);
-        assertEquals(WallpaperService.screenHeight, scene.background.sprite.Q, 0.01f);
+        assertTrue("from files/data", scene.background.texture.mTextureAtlasSources.get(0) instanceof FileBitmapTextureAtlasSource);
+        assertSame(scene.background.sprite, scene.scene.mChildren.get(0));
+        assertEquals(1.5f * WallpaperService.screenWidth, scene.background.sprite.mWidth, 0.01f);
+        assertEquals(WallpaperService.screenHeight, scene.background.sprite.mHeight, 0.01f);
         idle(1000);
-        for (k.a.c.f.b_2 slot : new k.a.c.f.b_2[]{scene.fallingSlot1, scene.fallingSlot2, scene.fallingSlot3, scene.fallingSlot4}) {
+        for (BatchedSpriteParticleSystem slot : new BatchedSpriteParticleSystem[]{scene.fallingSlot1, scene.fallingSlot2, scene.fallingSlot3, scene.fallingSlot4}) {
             assertTrue(shown(slot));
-            assertTrue(scene.scene.l.contains(slot)); // ticked by the engine with the scene
+            assertTrue(scene.scene.mChildren.contains(slot)); // ticked by the engine with the scene
         }
         assertTrue(shown(scene.fireflies[0]) && shown(scene.sparkles[1]));
 
-        List<a> before = children(scene);
+        List<Entity> before = children(scene);
         touch(service, MotionEvent.ACTION_DOWN, 100, 200);
         touch(service, MotionEvent.ACTION_MOVE, 120, 220);
-        List<a> added = children(scene);
+        List<Entity> added = children(scene);
         added.removeAll(before);
         assertEquals(1, added.size());
         idle(7000);
-        assertFalse(scene.scene.l.contains(added.get(0)));
+        assertFalse(scene.scene.mChildren.contains(added.get(0)));
     }
 
     @Test
@@ -134,11 +139,11 @@ public class WallpaperTest {
             String icon = service.getResources().getResourceEntryName(item[0]);
             change(SettingKey.TOUCH_MODE, item[0]);
             Thread.sleep(200); // the spawn throttle reads the wall clock
-            List<a> before = children(scene);
+            List<Entity> before = children(scene);
             touch(service, MotionEvent.ACTION_DOWN, 150, 200);
-            int onDown = scene.scene.l.size() - before.size();
+            int onDown = scene.scene.mChildren.size() - before.size();
             touch(service, MotionEvent.ACTION_MOVE, 160, 210);
-            List<a> added = children(scene);
+            List<Entity> added = children(scene);
             added.removeAll(before);
             if (item[0] == R.drawable.butterfly_2) {
                 assertTrue(icon, onDown > 0);
@@ -147,12 +152,12 @@ public class WallpaperTest {
                 assertEquals(icon, 0, onDown);
                 assertEquals(icon, item[1], added.size());
             }
-            float[] start = {added.get(0).p, added.get(0).q};
+            float[] start = {added.get(0).mX, added.get(0).mY};
             idle(1000);
-            assertTrue(icon + " moves", start[0] != added.get(0).p || start[1] != added.get(0).q);
+            assertTrue(icon + " moves", start[0] != added.get(0).mX || start[1] != added.get(0).mY);
             idle(14000);
-            for (a sprite : added) {
-                assertFalse(icon + " removed", scene.scene.l.contains(sprite));
+            for (Entity sprite : added) {
+                assertFalse(icon + " removed", scene.scene.mChildren.contains(sprite));
             }
         }
         // a touch between pixels: the circle's left edge rounds outside it, and the spawn still ends
@@ -168,16 +173,16 @@ public class WallpaperTest {
         TestHost.install();
         WallpaperService service = start();
         ParticleScene scene = service.scene;
-        PromoWallpaperRenderer renderer = (PromoWallpaperRenderer) service.c;
+        PromoWallpaperRenderer renderer = (PromoWallpaperRenderer) service.mEngine;
 
         WallpaperHelper.minPictures = 3; // the butterfly count bar
         change(SettingKey.IS_USE_BUTTERFLY, true);
         assertTrue(shown(scene.fireflies[2]) && shown(scene.sparkles[2]));
         assertFalse(shown(scene.fireflies[3]));
-        float[] startX = {scene.fireflies[0].p, scene.fireflies[1].p, scene.sparkles[0].p, scene.sparkles[1].p};
+        float[] startX = {scene.fireflies[0].mX, scene.fireflies[1].mX, scene.sparkles[0].mX, scene.sparkles[1].mX};
         idle(11000);
-        assertTrue("butterflies fly", startX[0] != scene.fireflies[0].p || startX[1] != scene.fireflies[1].p
-                || startX[2] != scene.sparkles[0].p || startX[3] != scene.sparkles[1].p);
+        assertTrue("butterflies fly", startX[0] != scene.fireflies[0].mX || startX[1] != scene.fireflies[1].mX
+                || startX[2] != scene.sparkles[0].mX || startX[3] != scene.sparkles[1].mX);
         change(SettingKey.IS_USE_BUTTERFLY, false);
         idle(100);
         assertFalse(shown(scene.fireflies[0]) || shown(scene.sparkles[2]));
@@ -186,7 +191,7 @@ public class WallpaperTest {
         assertEquals(40, scene.fireflySprites.size());
         assertTrue(shown(scene.fireflySprites.get(39)));
         assertTrue(scene.flowers.isEmpty() && scene.stars.isEmpty());
-        List<k.a.c.i.e_2> fireflies = new ArrayList<>(scene.fireflySprites);
+        List<Sprite> fireflies = new ArrayList<>(scene.fireflySprites);
         change(SettingKey.IS_SHOW_FIREFLIES, false);
         idle(100);
         assertFalse(shown(fireflies.get(0)) || shown(fireflies.get(39)));
@@ -211,8 +216,8 @@ public class WallpaperTest {
         assertTrue(scene.shakeTime > 0);
         assertNotNull(renderer.offscreenTarget);
         assertTrue(renderer.sprite instanceof ShaderSprite);
-        assertSame(scene.entityPool, renderer.sprite.O);
-        assertTrue("ripple shader used for drawing", scene.entityPool.c > 0);
+        assertSame(scene.entityPool, renderer.sprite.mShaderProgram);
+        assertTrue("ripple shader used for drawing", scene.entityPool.mProgramID > 0);
         change(SettingKey.IS_WATER_EFFECT, false);
         float stopped = scene.shakeTime;
         idle(500);
@@ -220,7 +225,7 @@ public class WallpaperTest {
 
         // power: frames per second
         int[] frames = new int[1];
-        scene.scene.k0(seconds -> frames[0]++);
+        scene.scene.registerUpdateHandler(seconds -> frames[0]++);
         change(SettingKey.POWER, 25);
         idle(1000);
         assertEquals(25, frames[0], 1);
@@ -295,16 +300,16 @@ public class WallpaperTest {
                 + R.drawable.bell + "," + R.drawable.tim2 + ",");
         change(SettingKey.IS_USE_PARTICLE, true);
         idle(3000);
-        k.a.c.f.b_2[] slots = {scene.fallingSlot1, scene.fallingSlot2, scene.fallingSlot3, scene.fallingSlot4};
+        BatchedSpriteParticleSystem[] slots = {scene.fallingSlot1, scene.fallingSlot2, scene.fallingSlot3, scene.fallingSlot4};
         Object[] textures = {scene.textures.orchidTexture, scene.textures.snowTexture, scene.textures.bellTexture, scene.textures.timTexture};
         float[][] colors = {{1, 1, 1}, {1, 0, 0}, {1, 1, 1}, {0, 0, 1}};
         for (int n = 0; n < 4; n++) {
             assertSame("slot " + (n + 1), textures[n], ReflectionHelpers.getField(slots[n], "region"));
-            List<k.a.c.f.Particle<a>> particles = ReflectionHelpers.getField(slots[n], "particles");
+            List<Particle<Entity>> particles = ReflectionHelpers.getField(slots[n], "particles");
             assertFalse(particles.isEmpty());
-            k.a.h.f.a color = particles.get(0).getEntity().o;
+            Color color = particles.get(0).getEntity().mColor;
             assertEquals("slot " + (n + 1), colors[n][0] + "," + colors[n][1] + "," + colors[n][2],
-                    color.a_5 + "," + color.b + "," + color.c);
+                    color.mRed + "," + color.mGreen + "," + color.mBlue);
         }
 
         // nothing stored, or an id without a falling texture of its own: stars
@@ -325,7 +330,7 @@ public class WallpaperTest {
         ServiceController<WallpaperService> controller = Robolectric.buildService(WallpaperService.class).create();
         idle(1000);
         WallpaperService service = controller.get();
-        k.a.c.i.e_2 sprite = service.scene.background.sprite;
+        Sprite sprite = service.scene.background.sprite;
         float width = WallpaperService.screenWidth; // the picture is 1.5 times as wide
         touch(service, MotionEvent.ACTION_DOWN, 0.9f * width, 200);
         float[] fingerX = {0.8f * width, 0.45f * width, 0.3f * width, 0.6f * width, 0.95f * width};
@@ -333,21 +338,21 @@ public class WallpaperTest {
         float[] spriteX = {0, -0.45f * width, -0.45f * width, -0.3f * width, -0.3f * width};
         for (int n = 0; n < fingerX.length; n++) {
             touch(service, MotionEvent.ACTION_MOVE, fingerX[n], 200);
-            assertEquals("move " + n, spriteX[n], sprite.p, 0.01f);
+            assertEquals("move " + n, spriteX[n], sprite.mX, 0.01f);
         }
         assertEquals(-0.3f * width, PreferenceHelper.getInstance().getInt("p1", 0), 1);
 
         controller.destroy();
         WallpaperService again = start();
-        assertEquals(PreferenceHelper.getInstance().getInt("p1", 0), again.scene.background.sprite.p, 0.01f);
+        assertEquals(PreferenceHelper.getInstance().getInt("p1", 0), again.scene.background.sprite.mX, 0.01f);
         again.onDestroy();
 
         RuntimeEnvironment.setQualifiers("land");
         WallpaperService landscape = start();
-        k.a.c.i.e_2 picture = landscape.scene.background.sprite;
-        assertEquals(WallpaperService.screenHeight, picture.Q, 0.01f);
+        Sprite picture = landscape.scene.background.sprite;
+        assertEquals(WallpaperService.screenHeight, picture.mHeight, 0.01f);
         touch(landscape, MotionEvent.ACTION_DOWN, 400, 100);
         touch(landscape, MotionEvent.ACTION_MOVE, 50, 100);
-        assertEquals(0f, picture.p, 0f);
+        assertEquals(0f, picture.mX, 0f);
     }
 }

@@ -26,6 +26,12 @@ import java.util.TreeMap;
 
 import app.StartTest;
 import app.TestHost;
+import org.andengine.entity.Entity;
+import org.andengine.entity.particle.BatchedSpriteParticleSystem;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
 
 /** The README's run command: the app started in its host, with screenshots and the scenes printed. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,14 +68,14 @@ public class AppRun {
         System.out.println("screenshot: target/screens/" + name + ".png");
     }
 
-    static void print(String title, k.a.c.a scene) {
+    static void print(String title, Entity scene) {
         Map<String, Integer> counts = new TreeMap<>();
-        System.out.println("== " + title + ": " + scene.l.size() + " children");
-        for (Object child : scene.l) {
+        System.out.println("== " + title + ": " + scene.mChildren.size() + " children");
+        for (Object child : scene.mChildren) {
             String type = child.getClass().getName();
-            String label = child instanceof k.a.c.f.b_2 ? "particle system" : child instanceof k.a.c.j.b_2
-                    ? "text" : child instanceof k.a.c.i.a ? "animated sprite"
-                    : child instanceof k.a.c.i.c_2 ? "button" : child instanceof k.a.c.i.e_2 ? "sprite" : "entity";
+            String label = child instanceof BatchedSpriteParticleSystem ? "particle system" : child instanceof Text
+                    ? "text" : child instanceof AnimatedSprite ? "animated sprite"
+                    : child instanceof ButtonSprite ? "button" : child instanceof Sprite ? "sprite" : "entity";
             counts.merge(label + " (" + type + ")", 1, Integer::sum);
         }
         counts.forEach((type, n) -> System.out.println("   " + n + " x " + type));

@@ -7,39 +7,49 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.util.concurrent.locks.ReentrantLock;
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.handler.runnable.RunnableHandler;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.font.FontManager;
+import org.andengine.opengl.shader.ShaderProgramManager;
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.util.GLState;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Engine {
     /** Running. */
-    public boolean b;
+    public boolean mRunning;
     /** Held while the scene is updated, drawn or touched. */
-    public final ReentrantLock f = new ReentrantLock();
+    public final ReentrantLock mEngineLock = new ReentrantLock();
     /** Runnables run at the start of the next update. */
-    public final k.a.b.c.f.a h = new k.a.b.c.f.a();
-    public final k.a.b.b.a j;
-    public final k.a.f.e.e_2 l = new k.a.f.e.e_2();
-    public final k.a.f.c.TextureManager m = new k.a.f.c.TextureManager();
-    public final k.a.f.a.FontManager n = new k.a.f.a.FontManager();
-    public final k.a.f.b.ShaderProgramManager o = new k.a.f.b.ShaderProgramManager();
-    private final k.a.f.d.a glState = new k.a.f.d.a();
+    public final RunnableHandler mUpdateThreadRunnableHandler = new RunnableHandler();
+    public final Camera mCamera;
+    public final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
+    public final TextureManager mTextureManager = new TextureManager();
+    public final FontManager mFontManager = new FontManager();
+    public final ShaderProgramManager mShaderProgramManager = new ShaderProgramManager();
+    private final GLState glState = new GLState();
     private final Runnable tick = this::onTick;
     private Handler handler;
     private long lastTickNanos;
-    private k.a.c.g.c_2 scene;
+    private Scene scene;
 
-    public Engine(k.a.b.d.b_2 options) {
-        j = options.getCamera();
+    public Engine(EngineOptions options) {
+        mCamera = options.getCamera();
     }
 
-    public void setScene(k.a.c.g.c_2 scene) {
+    public void setScene(Scene scene) {
         this.scene = scene;
     }
 
     /** Starts ticking on the main looper. */
-    public synchronized void f() {
-        if (b) {
+    public synchronized void start() {
+        if (mRunning) {
             return;
         }
-        b = true;
+        mRunning = true;
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }
@@ -48,7 +58,7 @@ public class Engine {
     }
 
     public synchronized void stop() {
-        b = false;
+        mRunning = false;
         if (handler != null) {
             handler.removeCallbacks(tick);
         }
@@ -64,51 +74,51 @@ public class Engine {
     }
 
     private void onTick() {
-        if (!b) {
+        if (!mRunning) {
             return;
         }
         long now = SystemClock.elapsedRealtimeNanos();
         float seconds = (now - lastTickNanos) / 1e9f;
         lastTickNanos = now;
-        f.lock();
+        mEngineLock.lock();
         try {
-            h.onUpdate(seconds);
+            mUpdateThreadRunnableHandler.onUpdate(seconds);
             if (scene != null) {
                 scene.onUpdate(seconds);
             }
         } finally {
-            f.unlock();
+            mEngineLock.unlock();
         }
-        b(glState);
-        if (b) {
+        onDrawFrame(glState);
+        if (mRunning) {
             handler.postDelayed(tick, frameLengthMillis());
         }
     }
 
     /** Draws a frame: the current scene through the camera. */
-    public void b(k.a.f.d.a gl) {
-        f.lock();
+    public void onDrawFrame(GLState gl) {
+        mEngineLock.lock();
         try {
             if (scene != null) {
-                scene.l(gl, j);
+                scene.onDraw(gl, mCamera);
             }
         } finally {
-            f.unlock();
+            mEngineLock.unlock();
         }
     }
 
     /** Hands a touch to the scene, in scene coordinates. */
     public boolean onTouchEvent(MotionEvent event) {
-        f.lock();
+        mEngineLock.lock();
         try {
             if (scene == null) {
                 return false;
             }
-            float x = j.b + event.getX() * (j.k > 0 ? (j.c - j.b) / j.k : 1);
-            float y = j.d + event.getY() * (j.l > 0 ? (j.e - j.d) / j.l : 1);
-            return scene.onSceneTouchEvent(new k.a.e.a.a(x, y, event));
+            float x = mCamera.mXMin + event.getX() * (mCamera.mSurfaceWidth > 0 ? (mCamera.mXMax - mCamera.mXMin) / mCamera.mSurfaceWidth : 1);
+            float y = mCamera.mYMin + event.getY() * (mCamera.mSurfaceHeight > 0 ? (mCamera.mYMax - mCamera.mYMin) / mCamera.mSurfaceHeight : 1);
+            return scene.onSceneTouchEvent(new TouchEvent(x, y, event));
         } finally {
-            f.unlock();
+            mEngineLock.unlock();
         }
     }
 }

@@ -9,35 +9,38 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import org.andengine.engine.Engine;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
 
 /**
  * Holds scene textures plus the engine and context used to load them.
  */
 public class TextureHolder {
 	// ====== holds all texture in scene============
-	public k.a.f.c.j.c_2 musicButtonTexture;
-	public k.a.f.c.j.c_2 buomaTexture;
-	public k.a.f.c.j.c_2 buombTexture;
+	public ITiledTextureRegion musicButtonTexture;
+	public ITiledTextureRegion buomaTexture;
+	public ITiledTextureRegion buombTexture;
 
-	public k.a.f.c.j.b_2 redtimTexture;
-	public k.a.f.c.j.b_2 yellowFireflyTexture;
-	public k.a.f.c.j.b_2 blueFireflyTexture;
-	public k.a.f.c.j.b_2 snowTexture;
-	public k.a.f.c.j.b_2 starTexture;
-	public k.a.f.c.j.b_2 timTexture;
-	public k.a.f.c.j.b_2 orchidTexture;
-	public k.a.f.c.j.b_2 lotusTexture;
-	public k.a.f.c.j.b_2 apricotTexture;
-	public k.a.f.c.j.b_2 daisyTexture;
-	public k.a.f.c.j.b_2 sakuraTexture;
-	public k.a.f.c.j.b_2 leafTexture;
-	public k.a.f.c.j.b_2 ribbonTexture;
-	public k.a.f.c.j.b_2 candy1Texture;
-	public k.a.f.c.j.b_2 candy2Texture;
-	public k.a.f.c.j.b_2 giftTexture;
-	public k.a.f.c.j.b_2 bellTexture;
+	public ITextureRegion redtimTexture;
+	public ITextureRegion yellowFireflyTexture;
+	public ITextureRegion blueFireflyTexture;
+	public ITextureRegion snowTexture;
+	public ITextureRegion starTexture;
+	public ITextureRegion timTexture;
+	public ITextureRegion orchidTexture;
+	public ITextureRegion lotusTexture;
+	public ITextureRegion apricotTexture;
+	public ITextureRegion daisyTexture;
+	public ITextureRegion sakuraTexture;
+	public ITextureRegion leafTexture;
+	public ITextureRegion ribbonTexture;
+	public ITextureRegion candy1Texture;
+	public ITextureRegion candy2Texture;
+	public ITextureRegion giftTexture;
+	public ITextureRegion bellTexture;
 
-	public k.a.f.a.a font;
+	public Font font;
 	public Engine engine;
 	public Context context;
 

@@ -1,26 +1,29 @@
 package app.effects;
 
 import app.wallpaper.WallpaperHelper;
-import k.a.c.e.d_2;
-import k.a.c.i.e_2;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.sprite.Sprite;
 
 import org.andengine.util.modifier.IModifier;
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.IEntity;
 
 /**
  * Each call sends the sprite on a two second move to a random point, kept 100 pixels from the
  * right and bottom edges.
  */
-public class BurstSpawner implements k.a.b.c.g.a {
+public class BurstSpawner implements ITimerCallback {
 
     public final ParticleScene scene;
-    public final e_2 sprite;
+    public final Sprite sprite;
 
-    public BurstSpawner(ParticleScene scene, e_2 sprite){
+    public BurstSpawner(ParticleScene scene, Sprite sprite){
         this.scene = scene;
         this.sprite = sprite;
     }
     @Override
-    public void a(k.a.b.c.g.b_2 pSprite) {
+    public void onTimePassed(TimerHandler pSprite) {
 
         // A screen of 100 pixels or less makes this range empty or negative.
         int x = WallpaperHelper.randomInRange(0, (int) (scene.screenWidth-100));
@@ -30,20 +33,20 @@ public class BurstSpawner implements k.a.b.c.g.a {
 
 
 
-        k.a.c.e.f_2 track = new k.a.c.e.f_2(
-                2f,sprite.p,x,sprite.q,y,
-                new d_2.a(){
+        org.andengine.entity.modifier.MoveModifier track = new org.andengine.entity.modifier.MoveModifier(
+                2f,sprite.mX,x,sprite.mY,y,
+                new IEntityModifier.IEntityModifierListener(){
 
                 @Override
-                public void a(IModifier pEntityModifier, Object pItem) {
-                    k.a.c.b_2 entity = (k.a.c.b_2)pItem;
+                public void onModifierFinished(IModifier pEntityModifier, Object pItem) {
+                    IEntity entity = (IEntity)pItem;
 
                 }
 
 
                 @Override
-                public void f(IModifier pModifier, Object pItem) {
-                    k.a.c.b_2 entity = (k.a.c.b_2)pItem;
+                public void onModifierStarted(IModifier pModifier, Object pItem) {
+                    IEntity entity = (IEntity)pItem;
 
 
                 }
@@ -55,22 +58,22 @@ public class BurstSpawner implements k.a.b.c.g.a {
         {
 
             @Override
-            public void l(float pSecondsElapsed, Object pItem) {
-                k.a.c.b_2 entity = (k.a.c.b_2)pItem;
-                float fromX = entity.X();
-                float fromY = entity.f0();
-                super.l(pSecondsElapsed, entity);
-                float toX = entity.X();
-                float toY = entity.f0();
+            public void onManagedUpdate(float pSecondsElapsed, Object pItem) {
+                IEntity entity = (IEntity)pItem;
+                float fromX = entity.getX();
+                float fromY = entity.getY();
+                super.onManagedUpdate(pSecondsElapsed, entity);
+                float toX = entity.getX();
+                float toY = entity.getY();
 
                 // Turns the sprite toward its heading on each update, in the same way as
                 // RotatingMoveEntity.
                 float angle = (float) Math.atan2(toY - fromY, toX - fromX);
                 double angleInDegrees = angle * 180;
                 float t = (float) (angleInDegrees / 3.14 - 270);
-                entity.p(t);
+                entity.setRotation(t);
             }
         };
-        sprite.j0(track);
+        sprite.registerEntityModifier(track);
     }
 }

@@ -1,14 +1,14 @@
 package app.effects;
 
-import k.a.c.b_2;
-import k.a.c.e.d_2;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifier;
 
 import org.andengine.util.modifier.IModifier;
 
 /**
  * After the spin, moves the sprite back to its start point over one second.
  */
-public class ChainFinishListener implements d_2.a {
+public class ChainFinishListener implements IEntityModifier.IEntityModifierListener {
     public final SequenceStepListener holder;
 
     public ChainFinishListener(SequenceStepListener holder) {
@@ -16,20 +16,20 @@ public class ChainFinishListener implements d_2.a {
     }
 
     @Override
-    public void a(IModifier pEntityModifier, Object pItem) {
-        b_2 entity = (b_2)pItem;
-        holder.sprite.j0(new ModifierMove(this, 1,
+    public void onModifierFinished(IModifier pEntityModifier, Object pItem) {
+        IEntity entity = (IEntity)pItem;
+        holder.sprite.registerEntityModifier(new ModifierMove(this, 1,
 
-                holder.sprite.p, this.holder.startX,
-                holder.sprite.q, this.holder.startY,
+                holder.sprite.mX, this.holder.startX,
+                holder.sprite.mY, this.holder.startY,
                 new ModifierListener(this)
         ));
 
     }
 
     @Override
-    public void f(IModifier pModifier, Object pItem) {
-        b_2 entity = (b_2)pItem;
+    public void onModifierStarted(IModifier pModifier, Object pItem) {
+        IEntity entity = (IEntity)pItem;
 
     }
 }

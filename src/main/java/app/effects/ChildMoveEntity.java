@@ -1,24 +1,26 @@
 package app.effects;
 
-import k.a.c.i.e_2;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.MoveXModifier;
 
 /**
  * Moves a sprite along x only and removes it from the scene when the move ends.
  */
-public class ChildMoveEntity extends k.a.c.e.g_2 {
+public class ChildMoveEntity extends MoveXModifier {
     public final ParticleScene scene;
-    public final e_2 sprite;
+    public final Sprite sprite;
 
-    public ChildMoveEntity(ParticleScene scene, float duration, float fromX, float toX, e_2 sprite_child) {
+    public ChildMoveEntity(ParticleScene scene, float duration, float fromX, float toX, Sprite sprite_child) {
         super(duration, fromX, toX);
         this.scene = scene;
         this.sprite = sprite_child;
     }
 
     @Override
-    public void j(Object pItem) {
-        super.j((k.a.c.b_2) pItem);
-        scene.engine.l.a(sprite.p0_2());
+    public void onModifierFinished(Object pItem) {
+        super.onModifierFinished((IEntity) pItem);
+        scene.engine.mVertexBufferObjectManager.onUnloadVertexBufferObject(sprite.getVertexBufferObject());
         scene.removeEntity(sprite);
     }
 }

@@ -6,15 +6,15 @@ import app.wallpaper.WallpaperHelper;
 import app.settings.PreferenceHelper;
 import app.settings.WallpaperSettings;
 import com.quanedor.jesus.WallpaperService;
-import k.a.b.c.g.b_2;
-import k.a.c.g.c_2;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.scene.Scene;
 
 public class ImageReloader{
-	public c_2 resources ;
+	public Scene resources ;
 
-	public b_2 pendingSprite;
+	public TimerHandler pendingSprite;
     public ParticleScene owner;
-	public ImageReloader(c_2 res, ParticleScene scene)
+	public ImageReloader(Scene res, ParticleScene scene)
     {
         resources = res;
         owner = scene;
@@ -38,7 +38,7 @@ public class ImageReloader{
 	 * the lock screen image on to the next picture, and loads it only when this scene is the lock
 	 * screen's.
 	 */
-	public void finishReload(b_2 timerHandler) {
+	public void finishReload(TimerHandler timerHandler) {
 			saveImage( WallpaperHelper.lastDisplayed, WallpaperSettings.SettingKey.WALLPAPERIMAGE);
 			owner.background.loadImage(WallpaperHelper.lastDisplayed);
 		 	if(WallpaperHelper.frameCount == 1) {

@@ -1,9 +1,9 @@
 package app.effects;
 
 import app.wallpaper.WallpaperHelper;
-import k.a.c.b_2;
-import k.a.c.e.d_2;
-import k.a.c.i.i.e_2;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.sprite.vbo.ITiledSpriteVertexBufferObject;
 
 import org.andengine.util.modifier.IModifier;
 
@@ -11,7 +11,7 @@ import org.andengine.util.modifier.IModifier;
  * Last step of the spin chain: when the return move ends, the sprite is removed and the helper
  * flag is cleared.
  */
-public class ModifierListener implements d_2.a {
+public class ModifierListener implements IEntityModifier.IEntityModifierListener {
     public final ChainFinishListener holder;
 
     public ModifierListener(ChainFinishListener holder) {
@@ -20,9 +20,9 @@ public class ModifierListener implements d_2.a {
 
 
     @Override
-    public void a(IModifier pEntityModifier, Object pItem) {
-        b_2 entity = (b_2)pItem;
-        holder.holder.scene.engine.l.a((e_2) holder.holder.sprite.S);
+    public void onModifierFinished(IModifier pEntityModifier, Object pItem) {
+        IEntity entity = (IEntity)pItem;
+        holder.holder.scene.engine.mVertexBufferObjectManager.onUnloadVertexBufferObject((ITiledSpriteVertexBufferObject) holder.holder.sprite.mSpriteVertexBufferObject);
         holder.holder.scene.removeEntity(holder.holder.sprite);
         WallpaperHelper.isInitialized = false;
     }
@@ -30,8 +30,8 @@ public class ModifierListener implements d_2.a {
 
 
     @Override
-    public void f(IModifier pModifier, Object pItem) {
-        b_2 entity = (b_2)pItem;
+    public void onModifierStarted(IModifier pModifier, Object pItem) {
+        IEntity entity = (IEntity)pItem;
 
     }
 

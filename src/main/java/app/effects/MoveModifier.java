@@ -1,14 +1,14 @@
 package app.effects;
 
-import k.a.c.e.d_2;
+import org.andengine.entity.modifier.IEntityModifier;
 
 /**
  * The scene argument is not used; the call is a plain move with a listener.
  */
-public class MoveModifier extends k.a.c.e.f_2 {
+public class MoveModifier extends org.andengine.entity.modifier.MoveModifier {
 
     public MoveModifier(ParticleScene scene,float duration, float fromX, float toX, float fromY, float toY,
-                        d_2.a listener) {
+                        IEntityModifier.IEntityModifierListener listener) {
 
         super(duration,fromX, toX, fromY, toY, listener );
     }

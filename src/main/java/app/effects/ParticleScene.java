@@ -11,9 +11,9 @@ import app.wallpaper.WallpaperHelper;
 import app.ads.TextureHolder;
 import app.model.IntPair;
 
-import k.a.c.a$a;
-import k.a.c.e.d_2;
-import k.a.c.i.e_2;
+import org.andengine.entity.DetachChildCallable;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.sprite.Sprite;
 
 import org.andengine.engine.Engine;
 import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
@@ -21,6 +21,42 @@ import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
+import org.andengine.engine.handler.runnable.RunnableHandler;
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.Entity;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.ParallelEntityModifier;
+import org.andengine.entity.modifier.RotationModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.particle.BatchedSpriteParticleSystem;
+import org.andengine.entity.particle.emitter.PointParticleEmitter;
+import org.andengine.entity.particle.initializer.AccelerationParticleInitializer;
+import org.andengine.entity.particle.initializer.BlendFunctionParticleInitializer;
+import org.andengine.entity.particle.initializer.GravityParticleInitializer;
+import org.andengine.entity.particle.initializer.RotationParticleInitializer;
+import org.andengine.entity.particle.initializer.ScaleParticleInitializer;
+import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
+import org.andengine.entity.particle.modifier.ColorParticleModifier;
+import org.andengine.entity.particle.modifier.ExpireParticleInitializer;
+import org.andengine.entity.particle.modifier.RotationParticleModifier;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.entity.sprite.UncoloredSprite;
+import org.andengine.opengl.font.FontFactory;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.util.call.ParameterCallable;
+import org.andengine.util.color.Color;
 
 public class ParticleScene {
     private static final String TAG = "sam debug";
@@ -28,78 +64,78 @@ public class ParticleScene {
     public float screenHeight;
 
     public WallpaperImage background;
-    public k.a.c.f.b_2 fallingSlot1;
-    public k.a.c.f.b_2 fallingSlot2;
-    public k.a.c.f.b_2 fallingSlot3;
-    public k.a.c.f.b_2 fallingSlot4;
-    public k.a.c.i.a[] fireflies;
-    public k.a.c.i.a[] sparkles;
-    public List<e_2> flowers;
-    public List<e_2> stars;
-    public List<e_2> fireflySprites;
-    public k.a.c.g.c_2 scene;
+    public BatchedSpriteParticleSystem fallingSlot1;
+    public BatchedSpriteParticleSystem fallingSlot2;
+    public BatchedSpriteParticleSystem fallingSlot3;
+    public BatchedSpriteParticleSystem fallingSlot4;
+    public AnimatedSprite[] fireflies;
+    public AnimatedSprite[] sparkles;
+    public List<Sprite> flowers;
+    public List<Sprite> stars;
+    public List<Sprite> fireflySprites;
+    public Scene scene;
     public RippleShader entityPool;
     public Engine engine;
-    public k.a.c.i.c_2 musicButton;
+    public ButtonSprite musicButton;
     public ImageReloader musicController;
     public TextureHolder textures;
     public String currentEffect;
     public boolean paused;
     public long startTime;
     public long elapsedTime;
-    public k.a.c.i.c_2.b_2 buttonState;
+    public ButtonSprite.State buttonState;
     public float shakeTime;
     public Object host;
     public float spread;
-    public k.a.c.f.f.g_2<k.a.c.i.g_2> fadeInModifier;
-    public k.a.c.f.g.f_2<k.a.c.i.g_2> scaleOutModifier;
-    public k.a.c.f.g.f_2<k.a.c.i.g_2> rotateRightModifier;
-    public k.a.c.f.g.f_2<k.a.c.i.g_2> rotateLeftModifier;
-    public k.a.c.f.g.f_2<k.a.c.i.g_2> rotateDownModifier;
-    public k.a.c.f.f.g_2<k.a.c.i.g_2> fadeOutModifier;
-    public k.a.c.f.g.f_2<k.a.c.i.g_2> spinLeftModifier;
-    public k.a.c.f.g.f_2<k.a.c.i.g_2> spinRightModifier;
-    public k.a.c.f.g.f_2<k.a.c.i.g_2> spinUpModifier;
-    public k.a.c.f.g.f_2<k.a.c.i.g_2> spinDownModifier;
+    public RotationParticleInitializer<UncoloredSprite> fadeInModifier;
+    public RotationParticleModifier<UncoloredSprite> scaleOutModifier;
+    public RotationParticleModifier<UncoloredSprite> rotateRightModifier;
+    public RotationParticleModifier<UncoloredSprite> rotateLeftModifier;
+    public RotationParticleModifier<UncoloredSprite> rotateDownModifier;
+    public RotationParticleInitializer<UncoloredSprite> fadeOutModifier;
+    public RotationParticleModifier<UncoloredSprite> spinLeftModifier;
+    public RotationParticleModifier<UncoloredSprite> spinRightModifier;
+    public RotationParticleModifier<UncoloredSprite> spinUpModifier;
+    public RotationParticleModifier<UncoloredSprite> spinDownModifier;
 
     public ParticleScene(
             Context context,
-            k.a.c.g.c_2 scene,
+            Scene scene,
             WallpaperImage image,
             Engine engine,
             Object host) {
-        this.fireflies = new k.a.c.i.a[5];
-        this.sparkles = new k.a.c.i.a[5];
+        this.fireflies = new AnimatedSprite[5];
+        this.sparkles = new AnimatedSprite[5];
         this.textures = new TextureHolder();
         this.currentEffect = "p1";
         this.fallingSlot1 = null;
         this.fallingSlot2 = null;
         this.fallingSlot3 = null;
         this.fallingSlot4 = null;
-        this.flowers = new ArrayList<e_2>();
-        this.stars = new ArrayList<e_2>();
-        this.fireflySprites = new ArrayList<e_2>();
+        this.flowers = new ArrayList<Sprite>();
+        this.stars = new ArrayList<Sprite>();
+        this.fireflySprites = new ArrayList<Sprite>();
         this.paused = false;
         this.startTime = 0;
         this.elapsedTime = 0;
-        this.buttonState = k.a.c.i.c_2.b_2.NORMAL;
+        this.buttonState = ButtonSprite.State.NORMAL;
         this.spread = 10f;
-        this.fadeInModifier = new k.a.c.f.f.g_2<k.a.c.i.g_2>(0.0f, 90.0f);
+        this.fadeInModifier = new RotationParticleInitializer<UncoloredSprite>(0.0f, 90.0f);
         // The four rotation keyframes split the spread into quarters; with spread 10 they run
         // 0–2.5, 2.5–5, 5–7.5 and 7.5–10. They are built once from the initial spread of 10 and
         // shared by every falling sprite, so a later change to spread in createFallingSprite does
         // not move them.
-        this.scaleOutModifier = new k.a.c.f.g.f_2<k.a.c.i.g_2>(0.0f, this.spread * 0.25f, 0.0f, -180.0f);
-        this.rotateRightModifier = new k.a.c.f.g.f_2<k.a.c.i.g_2>(this.spread * 0.25f, this.spread * 0.5f, -180.0f, 90.0f);
-        this.rotateLeftModifier = new k.a.c.f.g.f_2<k.a.c.i.g_2>(this.spread * 0.5f, this.spread * 0.75f, 90.0f, 0.0f);
-        this.rotateDownModifier = new k.a.c.f.g.f_2<k.a.c.i.g_2>(this.spread * 0.75f, this.spread, 0.0f, -90.0f);
-        this.fadeOutModifier = new k.a.c.f.f.g_2<k.a.c.i.g_2>(90.0f, 0.0f);
+        this.scaleOutModifier = new RotationParticleModifier<UncoloredSprite>(0.0f, this.spread * 0.25f, 0.0f, -180.0f);
+        this.rotateRightModifier = new RotationParticleModifier<UncoloredSprite>(this.spread * 0.25f, this.spread * 0.5f, -180.0f, 90.0f);
+        this.rotateLeftModifier = new RotationParticleModifier<UncoloredSprite>(this.spread * 0.5f, this.spread * 0.75f, 90.0f, 0.0f);
+        this.rotateDownModifier = new RotationParticleModifier<UncoloredSprite>(this.spread * 0.75f, this.spread, 0.0f, -90.0f);
+        this.fadeOutModifier = new RotationParticleInitializer<UncoloredSprite>(90.0f, 0.0f);
         // The second set of quarter keyframes turns 0 → 220 → 90 → 180 → 0 instead of 0 → -180 →
         // 90 → 0 → -90. createFallingSprite picks one set or the other for each sprite.
-        this.spinLeftModifier = new k.a.c.f.g.f_2<k.a.c.i.g_2>(0.0f, this.spread * 0.25f, 0.0f, 220.0f);
-        this.spinRightModifier = new k.a.c.f.g.f_2<k.a.c.i.g_2>(0.25f * this.spread, this.spread * 0.5f, 220.0f, 90.0f);
-        this.spinUpModifier = new k.a.c.f.g.f_2<k.a.c.i.g_2>(0.5f * this.spread, this.spread * 0.75f, 90.0f, 180.0f);
-        this.spinDownModifier = new k.a.c.f.g.f_2<k.a.c.i.g_2>(0.75f * this.spread, this.spread, 180.0f, 0.0f);
+        this.spinLeftModifier = new RotationParticleModifier<UncoloredSprite>(0.0f, this.spread * 0.25f, 0.0f, 220.0f);
+        this.spinRightModifier = new RotationParticleModifier<UncoloredSprite>(0.25f * this.spread, this.spread * 0.5f, 220.0f, 90.0f);
+        this.spinUpModifier = new RotationParticleModifier<UncoloredSprite>(0.5f * this.spread, this.spread * 0.75f, 90.0f, 180.0f);
+        this.spinDownModifier = new RotationParticleModifier<UncoloredSprite>(0.75f * this.spread, this.spread, 180.0f, 0.0f);
 
         this.host = host;
         this.engine = engine;
@@ -120,168 +156,168 @@ public class ParticleScene {
         textures.engine = engine;
 
         final IntPair redtimSize = textures.loadImageSize("redtim.png");
-        final k.a.f.c.h.c.a redtimAtlas = new k.a.f.c.h.c.a(textures.engine.m, redtimSize.first, redtimSize.second, k.a.f.c.f_2.h);
-        textures.redtimTexture = k.a.f.c.h.c.b_2.a(redtimAtlas, context, "redtim.png", 0, 0);
-        textures.engine.m.a(redtimAtlas);
+        final BitmapTextureAtlas redtimAtlas = new BitmapTextureAtlas(textures.engine.mTextureManager, redtimSize.first, redtimSize.second, TextureOptions.REPEATING_NEAREST);
+        textures.redtimTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(redtimAtlas, context, "redtim.png", 0, 0);
+        textures.engine.mTextureManager.loadTexture(redtimAtlas);
 
         final IntPair yellowFireflySize = textures.loadImageSize("yellow_firefly.png");
-        final k.a.f.c.h.c.a yellowFireflyAtlas = new k.a.f.c.h.c.a(textures.engine.m, yellowFireflySize.first, yellowFireflySize.second, k.a.f.c.f_2.h);
-        textures.yellowFireflyTexture = k.a.f.c.h.c.b_2.a(yellowFireflyAtlas, context, "yellow_firefly.png", 0, 0);
-        textures.engine.m.a(yellowFireflyAtlas);
+        final BitmapTextureAtlas yellowFireflyAtlas = new BitmapTextureAtlas(textures.engine.mTextureManager, yellowFireflySize.first, yellowFireflySize.second, TextureOptions.REPEATING_NEAREST);
+        textures.yellowFireflyTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(yellowFireflyAtlas, context, "yellow_firefly.png", 0, 0);
+        textures.engine.mTextureManager.loadTexture(yellowFireflyAtlas);
 
         final IntPair blueFireflySize = textures.loadImageSize("blue_firefly.png");
-        final k.a.f.c.h.c.a blueFireflyAtlas = new k.a.f.c.h.c.a(textures.engine.m, blueFireflySize.first, blueFireflySize.second, k.a.f.c.f_2.h);
-        textures.blueFireflyTexture = k.a.f.c.h.c.b_2.a(blueFireflyAtlas, context, "blue_firefly.png", 0, 0);
-        textures.engine.m.a(blueFireflyAtlas);
+        final BitmapTextureAtlas blueFireflyAtlas = new BitmapTextureAtlas(textures.engine.mTextureManager, blueFireflySize.first, blueFireflySize.second, TextureOptions.REPEATING_NEAREST);
+        textures.blueFireflyTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(blueFireflyAtlas, context, "blue_firefly.png", 0, 0);
+        textures.engine.mTextureManager.loadTexture(blueFireflyAtlas);
 
         final IntPair buttonMusicSize = textures.loadImageSize("button_music.png");
         // The music button texture is tiled 2 by 1 and the buoma and buomb textures 3 by 1. Each
         // of these atlases has to be built before it is loaded, which is why n(...) runs first and
         // its build failure is only logged.
-        final k.a.f.c.h.c.c_2 buttonMusicAtlas = new k.a.f.c.h.c.c_2(textures.engine.m,buttonMusicSize.first, buttonMusicSize.second, k.a.f.c.f_2.g);
-        textures.musicButtonTexture = k.a.f.c.h.c.b_2.b(buttonMusicAtlas, context, "button_music.png", 2, 1);
+        final BuildableBitmapTextureAtlas buttonMusicAtlas = new BuildableBitmapTextureAtlas(textures.engine.mTextureManager,buttonMusicSize.first, buttonMusicSize.second, TextureOptions.BILINEAR);
+        textures.musicButtonTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buttonMusicAtlas, context, "button_music.png", 2, 1);
         try {
-            buttonMusicAtlas.n(new k.a.f.c.h.d.d.a<>(0, 0, 0));
+            buttonMusicAtlas.build(new BlackPawnTextureAtlasBuilder<>(0, 0, 0));
         } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
             e.printStackTrace();
         }
-        buttonMusicAtlas.a_5.f();
+        buttonMusicAtlas.mTextureAtlas.load();
 
         final IntPair buomaSize = textures.loadImageSize("buoma.png");
-        final k.a.f.c.h.c.c_2 buomaAtlas = new k.a.f.c.h.c.c_2(textures.engine.m, buomaSize.first,buomaSize.second, k.a.f.c.f_2.g);
-        textures.buomaTexture = k.a.f.c.h.c.b_2.b(buomaAtlas, context, "buoma.png", 3, 1);
+        final BuildableBitmapTextureAtlas buomaAtlas = new BuildableBitmapTextureAtlas(textures.engine.mTextureManager, buomaSize.first,buomaSize.second, TextureOptions.BILINEAR);
+        textures.buomaTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buomaAtlas, context, "buoma.png", 3, 1);
         try {
-            buomaAtlas.n(new k.a.f.c.h.d.d.a<>(0, 0, 0));
+            buomaAtlas.build(new BlackPawnTextureAtlasBuilder<>(0, 0, 0));
         } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
             e.printStackTrace();
         }
-        buomaAtlas.a_5.f();
+        buomaAtlas.mTextureAtlas.load();
 
         final IntPair buombSize = textures.loadImageSize("buomb.png");
-        final k.a.f.c.h.c.c_2 buombAtlas = new k.a.f.c.h.c.c_2(textures.engine.m,buombSize.first, buombSize.second, k.a.f.c.f_2.g);
-        textures.buombTexture = k.a.f.c.h.c.b_2.b(buombAtlas, context, "buomb.png", 3, 1);
+        final BuildableBitmapTextureAtlas buombAtlas = new BuildableBitmapTextureAtlas(textures.engine.mTextureManager,buombSize.first, buombSize.second, TextureOptions.BILINEAR);
+        textures.buombTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buombAtlas, context, "buomb.png", 3, 1);
         try {
-            buombAtlas.n(new k.a.f.c.h.d.d.a<>(0, 0, 0));
+            buombAtlas.build(new BlackPawnTextureAtlasBuilder<>(0, 0, 0));
         } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
             e.printStackTrace();
         }
-        buombAtlas.a_5.f();
+        buombAtlas.mTextureAtlas.load();
 
         final IntPair snowSize = textures.loadImageSize("snow.png");
-        final k.a.f.c.h.c.a snowAtlas = new k.a.f.c.h.c.a(textures.engine.m, snowSize.first, snowSize.second, k.a.f.c.f_2.g);
-        textures.snowTexture = k.a.f.c.h.c.b_2.a(snowAtlas, context, "snow.png", 0, 0);
-        // The remaining atlases are loaded through the atlas's own a_5 rather than through
-        // engine.m as the first three are.
-        snowAtlas.a_5.a(snowAtlas);
+        final BitmapTextureAtlas snowAtlas = new BitmapTextureAtlas(textures.engine.mTextureManager, snowSize.first, snowSize.second, TextureOptions.BILINEAR);
+        textures.snowTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(snowAtlas, context, "snow.png", 0, 0);
+        // The remaining atlases are loaded through the atlas's own texture manager rather than through
+        // engine.mTextureManager as the first three are.
+        snowAtlas.mTextureManager.loadTexture(snowAtlas);
 
         final IntPair starSize = textures.loadImageSize("star.png");
-        final k.a.f.c.h.c.a starAtlas = new k.a.f.c.h.c.a(textures.engine.m, starSize.first, starSize.second, k.a.f.c.f_2.g);
-        textures.starTexture = k.a.f.c.h.c.b_2.a(starAtlas, context, "star.png", 0, 0);
-        starAtlas.a_5.a(starAtlas);
+        final BitmapTextureAtlas starAtlas = new BitmapTextureAtlas(textures.engine.mTextureManager, starSize.first, starSize.second, TextureOptions.BILINEAR);
+        textures.starTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(starAtlas, context, "star.png", 0, 0);
+        starAtlas.mTextureManager.loadTexture(starAtlas);
 
         final IntPair timSize = textures.loadImageSize("tim2.png");
-        final k.a.f.c.h.c.a timAtlas = new k.a.f.c.h.c.a(textures.engine.m, timSize.first, timSize.second, k.a.f.c.f_2.g);
-        textures.timTexture = k.a.f.c.h.c.b_2.a(timAtlas, context, "tim2.png", 0, 0);
-        timAtlas.a_5.a(timAtlas);
+        final BitmapTextureAtlas timAtlas = new BitmapTextureAtlas(textures.engine.mTextureManager, timSize.first, timSize.second, TextureOptions.BILINEAR);
+        textures.timTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(timAtlas, context, "tim2.png", 0, 0);
+        timAtlas.mTextureManager.loadTexture(timAtlas);
 
         final IntPair orchidSize = textures.loadImageSize("flower_orchid.png");
-        final k.a.f.c.h.c.a orchidAtlas = new k.a.f.c.h.c.a(textures.engine.m, orchidSize.first, orchidSize.second, k.a.f.c.f_2.g);
-        textures.orchidTexture = k.a.f.c.h.c.b_2.a(orchidAtlas, context, "flower_orchid.png", 0, 0);
-        orchidAtlas.a_5.a(orchidAtlas);
+        final BitmapTextureAtlas orchidAtlas = new BitmapTextureAtlas(textures.engine.mTextureManager, orchidSize.first, orchidSize.second, TextureOptions.BILINEAR);
+        textures.orchidTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(orchidAtlas, context, "flower_orchid.png", 0, 0);
+        orchidAtlas.mTextureManager.loadTexture(orchidAtlas);
 
         final IntPair lotusSize = textures.loadImageSize("flower_lotus.png");
-        final k.a.f.c.h.c.a lotusAtlas = new k.a.f.c.h.c.a(textures.engine.m, lotusSize.first, lotusSize.second, k.a.f.c.f_2.g);
-        textures.lotusTexture = k.a.f.c.h.c.b_2.a(lotusAtlas, context, "flower_lotus.png", 0, 0);
-        lotusAtlas.a_5.a(lotusAtlas);
+        final BitmapTextureAtlas lotusAtlas = new BitmapTextureAtlas(textures.engine.mTextureManager, lotusSize.first, lotusSize.second, TextureOptions.BILINEAR);
+        textures.lotusTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(lotusAtlas, context, "flower_lotus.png", 0, 0);
+        lotusAtlas.mTextureManager.loadTexture(lotusAtlas);
 
         final IntPair apricotSize = textures.loadImageSize("flower_apricot.png");
-        final k.a.f.c.h.c.a apricotAtlas = new k.a.f.c.h.c.a(textures.engine.m, apricotSize.first, apricotSize.second, k.a.f.c.f_2.g);
-        textures.apricotTexture = k.a.f.c.h.c.b_2.a(apricotAtlas, context, "flower_apricot.png", 0, 0);
-        apricotAtlas.a_5.a(apricotAtlas);
+        final BitmapTextureAtlas apricotAtlas = new BitmapTextureAtlas(textures.engine.mTextureManager, apricotSize.first, apricotSize.second, TextureOptions.BILINEAR);
+        textures.apricotTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(apricotAtlas, context, "flower_apricot.png", 0, 0);
+        apricotAtlas.mTextureManager.loadTexture(apricotAtlas);
 
         final IntPair daisySize = textures.loadImageSize("flower_daisy.png");
-        final k.a.f.c.h.c.a daisyAtlas = new k.a.f.c.h.c.a(textures.engine.m, daisySize.first, daisySize.second, k.a.f.c.f_2.g);
-        textures.daisyTexture = k.a.f.c.h.c.b_2.a(daisyAtlas, context, "flower_daisy.png", 0, 0);
-        daisyAtlas.a_5.a(daisyAtlas);
+        final BitmapTextureAtlas daisyAtlas = new BitmapTextureAtlas(textures.engine.mTextureManager, daisySize.first, daisySize.second, TextureOptions.BILINEAR);
+        textures.daisyTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(daisyAtlas, context, "flower_daisy.png", 0, 0);
+        daisyAtlas.mTextureManager.loadTexture(daisyAtlas);
 
         final IntPair sakuraSize = textures.loadImageSize("flower_sakura.png");
-        final k.a.f.c.h.c.a sakuraAtlas = new k.a.f.c.h.c.a(textures.engine.m, sakuraSize.first, sakuraSize.second, k.a.f.c.f_2.g);
-        textures.sakuraTexture = k.a.f.c.h.c.b_2.a(sakuraAtlas, context, "flower_sakura.png", 0, 0);
-        sakuraAtlas.a_5.a(sakuraAtlas);
+        final BitmapTextureAtlas sakuraAtlas = new BitmapTextureAtlas(textures.engine.mTextureManager, sakuraSize.first, sakuraSize.second, TextureOptions.BILINEAR);
+        textures.sakuraTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(sakuraAtlas, context, "flower_sakura.png", 0, 0);
+        sakuraAtlas.mTextureManager.loadTexture(sakuraAtlas);
 
         final IntPair leafSize = textures.loadImageSize("leaf.png");
-        final k.a.f.c.h.c.a leafAtlas = new k.a.f.c.h.c.a(textures.engine.m, leafSize.first, leafSize.second, k.a.f.c.f_2.g);
-        textures.leafTexture = k.a.f.c.h.c.b_2.a(leafAtlas, context, "leaf.png", 0, 0);
-        leafAtlas.a_5.a(leafAtlas);
+        final BitmapTextureAtlas leafAtlas = new BitmapTextureAtlas(textures.engine.mTextureManager, leafSize.first, leafSize.second, TextureOptions.BILINEAR);
+        textures.leafTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(leafAtlas, context, "leaf.png", 0, 0);
+        leafAtlas.mTextureManager.loadTexture(leafAtlas);
 
         // The font base path has to be set before the font is created, because the call below
-        // reads "HelveticaNeue_Med.ttf" relative to it. The font then needs e() before it can be
+        // reads "HelveticaNeue_Med.ttf" relative to it. The font then needs load() before it can be
         // used.
-        k.a.f.a.b_2.b("fonts/");
-        textures.font = k.a.f.a.b_2.a(textures.engine.n, textures.engine.m, 256, 256, k.a.f.c.f_2.g, textures.context.getAssets(), "HelveticaNeue_Med.ttf", 64.0f, true, -256);
-        textures.font.e();
+        FontFactory.setAssetBasePath("fonts/");
+        textures.font = FontFactory.createFromAsset(textures.engine.mFontManager, textures.engine.mTextureManager, 256, 256, TextureOptions.BILINEAR, textures.context.getAssets(), "HelveticaNeue_Med.ttf", 64.0f, true, -256);
+        textures.font.load();
 
         final IntPair ribbonSize = textures.loadImageSize("ribbon.png");
-        final k.a.f.c.h.c.a ribbonAtlas = new k.a.f.c.h.c.a(textures.engine.m, ribbonSize.first, ribbonSize.second, k.a.f.c.f_2.g);
-        textures.ribbonTexture = k.a.f.c.h.c.b_2.a(ribbonAtlas, context, "ribbon.png", 0, 0);
-        ribbonAtlas.a_5.a(ribbonAtlas);
+        final BitmapTextureAtlas ribbonAtlas = new BitmapTextureAtlas(textures.engine.mTextureManager, ribbonSize.first, ribbonSize.second, TextureOptions.BILINEAR);
+        textures.ribbonTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(ribbonAtlas, context, "ribbon.png", 0, 0);
+        ribbonAtlas.mTextureManager.loadTexture(ribbonAtlas);
 
         final IntPair candy1Size = textures.loadImageSize("candy_1.png");
-        final k.a.f.c.h.c.a candy1Atlas = new k.a.f.c.h.c.a(textures.engine.m, candy1Size.first, candy1Size.second, k.a.f.c.f_2.g);
-        textures.candy1Texture = k.a.f.c.h.c.b_2.a(candy1Atlas, context, "candy_1.png", 0, 0);
-        candy1Atlas.a_5.a(candy1Atlas);
+        final BitmapTextureAtlas candy1Atlas = new BitmapTextureAtlas(textures.engine.mTextureManager, candy1Size.first, candy1Size.second, TextureOptions.BILINEAR);
+        textures.candy1Texture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(candy1Atlas, context, "candy_1.png", 0, 0);
+        candy1Atlas.mTextureManager.loadTexture(candy1Atlas);
 
         final IntPair candy2Size = textures.loadImageSize("candy_2.png");
-        final k.a.f.c.h.c.a candy2Atlas = new k.a.f.c.h.c.a(textures.engine.m, candy2Size.first, candy2Size.second, k.a.f.c.f_2.g);
-        textures.candy2Texture = k.a.f.c.h.c.b_2.a(candy2Atlas, context, "candy_2.png", 0, 0);
-        candy2Atlas.a_5.a(candy2Atlas);
+        final BitmapTextureAtlas candy2Atlas = new BitmapTextureAtlas(textures.engine.mTextureManager, candy2Size.first, candy2Size.second, TextureOptions.BILINEAR);
+        textures.candy2Texture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(candy2Atlas, context, "candy_2.png", 0, 0);
+        candy2Atlas.mTextureManager.loadTexture(candy2Atlas);
 
         final IntPair giftSize = textures.loadImageSize("gift.png");
-        final k.a.f.c.h.c.a giftAtlas = new k.a.f.c.h.c.a(textures.engine.m, giftSize.first, giftSize.second, k.a.f.c.f_2.g);
-        textures.giftTexture = k.a.f.c.h.c.b_2.a(giftAtlas, context, "gift.png", 0, 0);
-        giftAtlas.a_5.a(giftAtlas);
+        final BitmapTextureAtlas giftAtlas = new BitmapTextureAtlas(textures.engine.mTextureManager, giftSize.first, giftSize.second, TextureOptions.BILINEAR);
+        textures.giftTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(giftAtlas, context, "gift.png", 0, 0);
+        giftAtlas.mTextureManager.loadTexture(giftAtlas);
 
         final IntPair bellSize = textures.loadImageSize("bell.png");
-        final k.a.f.c.h.c.a bellAtlas = new k.a.f.c.h.c.a(textures.engine.m, bellSize.first, bellSize.second, k.a.f.c.f_2.g);
-        textures.bellTexture = k.a.f.c.h.c.b_2.a(bellAtlas, context, "bell.png", 0, 0);
-        bellAtlas.a_5.a(bellAtlas);
+        final BitmapTextureAtlas bellAtlas = new BitmapTextureAtlas(textures.engine.mTextureManager, bellSize.first, bellSize.second, TextureOptions.BILINEAR);
+        textures.bellTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bellAtlas, context, "bell.png", 0, 0);
+        bellAtlas.mTextureManager.loadTexture(bellAtlas);
 
     }
 
-    public final void addSpinEffect(e_2 particle) {
+    public final void addSpinEffect(Sprite particle) {
         // randomInRange(4, 8) / 10 gives 0.4 to 0.8, and the two smaller values give 0.1 to 0.3.
         // Only the third value is multiplied by WallpaperHelper.scale.
         final float scaleX = (float)WallpaperHelper.randomInRange(4, 8) / 10.0f;
         final float scaleY = (float)WallpaperHelper.randomInRange(2, 3) / 10.0f;
         final float scaleZ = (float)WallpaperHelper.randomInRange(1, 2) / 10.0f;
 
-        d_2 rotationEffect1 = new k.a.c.e.j_2(scaleX, scaleY, WallpaperHelper.scale * scaleZ);
-        d_2 rotationEffect2 = new k.a.c.e.j_2(scaleX, scaleZ * WallpaperHelper.scale, scaleY);
-        k.a.c.e.k_2 scaleRotation = new k.a.c.e.k_2(rotationEffect1, rotationEffect2);
+        IEntityModifier rotationEffect1 = new ScaleModifier(scaleX, scaleY, WallpaperHelper.scale * scaleZ);
+        IEntityModifier rotationEffect2 = new ScaleModifier(scaleX, scaleZ * WallpaperHelper.scale, scaleY);
+        SequenceEntityModifier scaleRotation = new SequenceEntityModifier(rotationEffect1, rotationEffect2);
 
         // The homing mover aims within ±400 of the particle and gets a duration of distance × 6 /
         // 170. A target 170 units away therefore takes 6 time units.
-        k.a.c.e.f_2 mover = this.createHomingEffect(400, particle, 170.0f, 6.0f);
-        k.a.c.e.h_2 loop = new k.a.c.e.h_2(new k.a.c.e.e_2(scaleRotation), mover);
-        particle.j0(new k.a.c.e.e_2(loop));
+        org.andengine.entity.modifier.MoveModifier mover = this.createHomingEffect(400, particle, 170.0f, 6.0f);
+        ParallelEntityModifier loop = new ParallelEntityModifier(new LoopEntityModifier(scaleRotation), mover);
+        particle.registerEntityModifier(new LoopEntityModifier(loop));
     }
 
-    public final void releaseEntity(final k.a.c.a entity) {
+    public final void releaseEntity(final Entity entity) {
         try {
             if (entity != null) {
                 // This lock is held while the entity is detached, removed from the scene and
                 // disposed, so the steps cannot overlap a frame that is touching the same entity.
                 // An exception thrown after lock() skips the unlock, and the lock stays held.
-                final ReentrantLock reentrantLock = this.background.engine.f;
+                final ReentrantLock reentrantLock = this.background.engine.mEngineLock;
                 reentrantLock.lock();
-                entity.N();
-                entity.O();
-                this.scene.H(entity);
-                entity.d();
-                // i() is called only when entity.b is false, so an entity that already has that
+                entity.clearEntityModifiers();
+                entity.clearUpdateHandlers();
+                this.scene.detachChild(entity);
+                entity.detachChildren();
+                // dispose() is called only when entity.mDisposed is false, so an entity that already has that
                 // flag set is not disposed a second time.
-                if (!entity.b) {
-                    entity.i();
+                if (!entity.mDisposed) {
+                    entity.dispose();
                 }
 
                 reentrantLock.unlock();
@@ -292,7 +328,7 @@ public class ParticleScene {
         }
     }
 
-    public final void removeEntity(k.a.c.a entity) {
+    public final void removeEntity(Entity entity) {
         // the release runs later on the engine's update thread
         Runnable releaseTask = () -> {
             if (entity != null) {
@@ -301,49 +337,49 @@ public class ParticleScene {
         };
         // The task queue is synchronized on the handler, which lets callers on any thread queue a
         // release without racing the engine while it drains the list.
-        k.a.b.c.f.a runnableHandler = this.engine.h;
+        RunnableHandler runnableHandler = this.engine.mUpdateThreadRunnableHandler;
         synchronized (runnableHandler) {
-            runnableHandler.b.add(releaseTask);
+            runnableHandler.mRunnables.add(releaseTask);
         }
     }
 
     public final void spawnSparkle(float targetX, float targetY, float posX, float posY) {
-        final k.a.c.i.a sparkle = new k.a.c.i.a(posX, posY, textures.buomaTexture.a(), this.engine.l);
-        sparkle.z(WallpaperHelper.scale * 0.65f);
-        sparkle.s0(WallpaperHelper.pollInterval);
-        if (sparkle.D()) {
-            sparkle.Q();
+        final AnimatedSprite sparkle = new AnimatedSprite(posX, posY, textures.buomaTexture.deepCopy(), this.engine.mVertexBufferObjectManager);
+        sparkle.setScale(WallpaperHelper.scale * 0.65f);
+        sparkle.animate(WallpaperHelper.pollInterval);
+        if (sparkle.hasParent()) {
+            sparkle.detachSelf();
         }
 
         try {
-            scene.K(sparkle);
+            scene.attachChild(sparkle);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // After 0.5 s the timer fires once (not repeating) and sends the sparkle from its spawn
         // point toward the target on the circle.
-        sparkle.k0(new k.a.b.c.g.b_2(0.5f, false, timerHandler -> applyFadeMove(sparkle, targetX, targetY, posX, posY, timerHandler)));
+        sparkle.registerUpdateHandler(new TimerHandler(0.5f, false, timerHandler -> applyFadeMove(sparkle, targetX, targetY, posX, posY, timerHandler)));
     }
 
-    public final void spawnFireflies(k.a.c.i.a[] sprites, k.a.f.c.j.c_2 firefly) {
+    public final void spawnFireflies(AnimatedSprite[] sprites, ITiledTextureRegion firefly) {
         // At most minPictures sprites are created, and never more than the array length of 5.
         // Positions keep 100 px clear of the right and bottom edges.
         for (int i = 0; i < WallpaperHelper.minPictures && i < sprites.length; i++) {
             float posX = WallpaperHelper.randomInRange(0, (int) (this.screenWidth - 100.0f));
             float posY = WallpaperHelper.randomInRange(0, (int) (this.screenHeight - 100.0f));
 
-            sprites[i] = new k.a.c.i.a(posX, posY, firefly.a(), this.engine.l);
-            sprites[i].s0(WallpaperHelper.pollInterval);
-            sprites[i].z(WallpaperHelper.scale * 0.65f);
+            sprites[i] = new AnimatedSprite(posX, posY, firefly.deepCopy(), this.engine.mVertexBufferObjectManager);
+            sprites[i].animate(WallpaperHelper.pollInterval);
+            sprites[i].setScale(WallpaperHelper.scale * 0.65f);
 
             try {
-                scene.K(sprites[i]);
-                k.a.c.i.a sprite = sprites[i];
+                scene.attachChild(sprites[i]);
+                AnimatedSprite sprite = sprites[i];
                 BurstSpawner callback = new BurstSpawner(this, sprite);
                 // The interval is randomInRange(2500, 5000) / 500, which is 5 to 10 s, and it
                 // repeats.
-                sprite.k0(new k.a.b.c.g.b_2(WallpaperHelper.randomInRange(2500, 5000) / 500.0f, true, callback));
+                sprite.registerUpdateHandler(new TimerHandler(WallpaperHelper.randomInRange(2500, 5000) / 500.0f, true, callback));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -402,10 +438,10 @@ public class ParticleScene {
         // The loop stops at the first null firefly. It assumes sparkles[n] is filled whenever
         // fireflies[n] is, because both arrays are filled in step by spawnFireflies.
         for (int n = 0; n < this.fireflies.length && this.fireflies[n] != null; ++n) {
-            if (this.fireflies[n].D()) {
+            if (this.fireflies[n].hasParent()) {
                 this.removeEntity(this.fireflies[n]);
             }
-            if (this.sparkles[n].D()) {
+            if (this.sparkles[n].hasParent()) {
                 this.removeEntity(this.sparkles[n]);
             }
         }
@@ -419,7 +455,7 @@ public class ParticleScene {
     public void refreshStars() {
         if (WallpaperHelper.consentShown) {
 
-            for (final e_2 firefly : fireflySprites) {
+            for (final Sprite firefly : fireflySprites) {
                 removeEntity(firefly);
             }
             fireflySprites.clear();
@@ -438,19 +474,19 @@ public class ParticleScene {
                 spawnTimedSprite(x, y, this.textures.blueFireflyTexture);
             }
         } else {
-            for (e_2 sprite : fireflySprites) {
+            for (Sprite sprite : fireflySprites) {
                 removeEntity(sprite);
             }
             fireflySprites.clear();
         }
     }
 
-    public final void spawnTimedSprite(float x, float y, k.a.f.c.j.b_2 texture) {
-        final e_2 sprite = new e_2(x - 50.0f, y - 50.0f, texture.a(), this.engine.l);
+    public final void spawnTimedSprite(float x, float y, ITextureRegion texture) {
+        final Sprite sprite = new Sprite(x - 50.0f, y - 50.0f, texture.deepCopy(), this.engine.mVertexBufferObjectManager);
         fireflySprites.add(sprite);
 
         try {
-            scene.K(sprite);
+            scene.attachChild(sprite);
             addSpinEffect(sprite);
         } catch (Exception e) {
             e.printStackTrace();
@@ -458,9 +494,9 @@ public class ParticleScene {
 
     }
 
-    public void spawnBubble(float startX, float startY, k.a.f.c.j.b_2 bubble) {
-        final e_2 bubbleSprite = new e_2(startX, startY, bubble.a(), this.engine.l);
-        this.scene.K(bubbleSprite);
+    public void spawnBubble(float startX, float startY, ITextureRegion bubble) {
+        final Sprite bubbleSprite = new Sprite(startX, startY, bubble.deepCopy(), this.engine.mVertexBufferObjectManager);
+        this.scene.attachChild(bubbleSprite);
 
         // The bubble rises over 6 to 8 time units, ends at a random x, and stops one sprite height
         // (Q) above the screen bottom.
@@ -470,57 +506,57 @@ public class ParticleScene {
         float scaleY = (float) WallpaperHelper.randomInRange(3, 5) / 10.0f;
         float scaleZ = (float) WallpaperHelper.randomInRange(3, 4) / 10.0f;
 
-        d_2 bubbleModifier1 = new k.a.c.e.j_2(scaleX, scaleY, WallpaperHelper.scale * scaleZ);
-        d_2 bubbleModifier2 = new k.a.c.e.j_2(scaleX, scaleZ * WallpaperHelper.scale, scaleY);
+        IEntityModifier bubbleModifier1 = new ScaleModifier(scaleX, scaleY, WallpaperHelper.scale * scaleZ);
+        IEntityModifier bubbleModifier2 = new ScaleModifier(scaleX, scaleZ * WallpaperHelper.scale, scaleY);
 
         // shared easing instance, created on first use
         if (easing.EaseInSine.instance == null) {
             easing.EaseInSine.instance = new easing.EaseInSine();
         }
         ShapeMoveEntity moveEntity = new ShapeMoveEntity(this,
-                bubbleDuration, startX, bubbleXShift, startY, screenHeight - bubbleSprite.Q,
+                bubbleDuration, startX, bubbleXShift, startY, screenHeight - bubbleSprite.mHeight,
                 easing.EaseInSine.instance,
                 bubbleSprite
         );
 
-        k.a.c.e.k_2 bubbleScale = new k.a.c.e.k_2(bubbleModifier1, bubbleModifier2);
-        bubbleSprite.j0(
-                new k.a.c.e.h_2(
-                        new k.a.c.e.e_2(bubbleScale),
+        SequenceEntityModifier bubbleScale = new SequenceEntityModifier(bubbleModifier1, bubbleModifier2);
+        bubbleSprite.registerEntityModifier(
+                new ParallelEntityModifier(
+                        new LoopEntityModifier(bubbleScale),
                         moveEntity
                 )
         );
     }
 
-    public void spawnFlower(float startX, float startY, k.a.f.c.j.b_2 flower) {
-        final e_2 flowerSprite = new e_2(startX, startY, flower.a(), this.engine.l);
+    public void spawnFlower(float startX, float startY, ITextureRegion flower) {
+        final Sprite flowerSprite = new Sprite(startX, startY, flower.deepCopy(), this.engine.mVertexBufferObjectManager);
         // Star, snow and tim2 sprites get the special render mode. Snow is drawn at 70% of scale.
         if (flower == this.textures.starTexture || flower == this.textures.snowTexture || flower == this.textures.timTexture) {
-            flowerSprite.l0(WallpaperHelper.renderMode);
+            flowerSprite.setColor(WallpaperHelper.renderMode);
         }
         if (flower == this.textures.snowTexture) {
-            flowerSprite.z(WallpaperHelper.scale * 0.7f);
+            flowerSprite.setScale(WallpaperHelper.scale * 0.7f);
         } else {
-            flowerSprite.z(WallpaperHelper.scale);
+            flowerSprite.setScale(WallpaperHelper.scale);
         }
-        this.scene.K(flowerSprite);
+        this.scene.attachChild(flowerSprite);
 
         int flowerDuration = WallpaperHelper.randomInRange(3, 6);
         int xShift = WallpaperHelper.randomInRange(0, (int) this.screenWidth);
 
-        k.a.c.e.i_2 flowerModifier1 = new k.a.c.e.i_2((float) flowerDuration / 2.0f, 0.0f, 360.0f);
-        k.a.c.e.i_2 flowerModifier2 = new k.a.c.e.i_2((float) flowerDuration / 2.0f, 360.0f, 0.0f);
-        k.a.c.e.k_2 flowerSet1 = new k.a.c.e.k_2(flowerModifier1, flowerModifier2);
+        RotationModifier flowerModifier1 = new RotationModifier((float) flowerDuration / 2.0f, 0.0f, 360.0f);
+        RotationModifier flowerModifier2 = new RotationModifier((float) flowerDuration / 2.0f, 360.0f, 0.0f);
+        SequenceEntityModifier flowerSet1 = new SequenceEntityModifier(flowerModifier1, flowerModifier2);
         // When the duration is even, the two half-spins run in reverse order. Each half lasts
         // duration / 2, so a full spin matches the fall time.
-        k.a.c.e.k_2 flowerSet = flowerDuration % 2 == 0 ? new k.a.c.e.k_2(flowerModifier2, flowerModifier1) : flowerSet1;
+        SequenceEntityModifier flowerSet = flowerDuration % 2 == 0 ? new SequenceEntityModifier(flowerModifier2, flowerModifier1) : flowerSet1;
 
         PositionMoveEntity moveEntityModifier = new PositionMoveEntity(this,
                 flowerDuration, startX, xShift, startY, screenHeight, flowerSprite
         );
 
-        flowerSprite.j0(
-                new k.a.c.e.h_2(
+        flowerSprite.registerEntityModifier(
+                new ParallelEntityModifier(
                         flowerSet,
                         moveEntityModifier
                 )
@@ -529,23 +565,23 @@ public class ParticleScene {
 
     public void spawnSparkTrail(float startX, float startY, boolean series) {
         // The -50 offset shifts the sprite so that the given point lies nearer its middle.
-        final e_2 sparkTrail = new e_2(startX - 50.0f, startY - 50.0f, this.textures.starTexture.a(), this.engine.l);
-        sparkTrail.l0(WallpaperHelper.renderMode);
-        sparkTrail.z(WallpaperHelper.scale);
-        this.scene.K(sparkTrail);
+        final Sprite sparkTrail = new Sprite(startX - 50.0f, startY - 50.0f, this.textures.starTexture.deepCopy(), this.engine.mVertexBufferObjectManager);
+        sparkTrail.setColor(WallpaperHelper.renderMode);
+        sparkTrail.setScale(WallpaperHelper.scale);
+        this.scene.attachChild(sparkTrail);
 
         ChildMoveEntity moveModifier = new ChildMoveEntity(this, 2.0f,
                 startY, startY + WallpaperHelper.randomInRange(0, 1), sparkTrail);
 
-        k.a.c.e.a modifier01 = new k.a.c.e.a(1.0f, 0.0f, 1.0f);
+        AlphaModifier modifier01 = new AlphaModifier(1.0f, 0.0f, 1.0f);
         PositionTween modifier02 = new PositionTween(this, 1.0f, 1.0f, 0.0f, sparkTrail);
-        k.a.c.e.k_2 modifier03 = new k.a.c.e.k_2(modifier01, modifier02);
-        k.a.c.e.i_2 modifier04 = new k.a.c.e.i_2(2.0f, 0.0f, 360.0f);
-        k.a.c.e.h_2 modifier05 = new k.a.c.e.h_2(modifier04, modifier03);
-        sparkTrail.j0(new k.a.c.e.e_2(modifier05));
+        SequenceEntityModifier modifier03 = new SequenceEntityModifier(modifier01, modifier02);
+        RotationModifier modifier04 = new RotationModifier(2.0f, 0.0f, 360.0f);
+        ParallelEntityModifier modifier05 = new ParallelEntityModifier(modifier04, modifier03);
+        sparkTrail.registerEntityModifier(new LoopEntityModifier(modifier05));
 
         if(series) {
-            sparkTrail.j0(moveModifier);
+            sparkTrail.registerEntityModifier(moveModifier);
         }
     }
 
@@ -553,26 +589,26 @@ public class ParticleScene {
         // The loop runs twice, creating one buoma blinker and one buomb blinker at the same point.
         // Each then flies to a random spot that can be up to 100 px past the screen edges.
         for (float t = 0.0f; t < 2.0f; t++) {
-            k.a.c.i.a blinker = null;
+            AnimatedSprite blinker = null;
 
             if (t == 0.0f) {
-                blinker = new k.a.c.i.a(startX, startY, this.textures.buomaTexture.a(), this.engine.l);
+                blinker = new AnimatedSprite(startX, startY, this.textures.buomaTexture.deepCopy(), this.engine.mVertexBufferObjectManager);
             }
             if (t == 1.0f) {
-                blinker = new k.a.c.i.a(startX, startY, this.textures.buombTexture.a(), this.engine.l);
+                blinker = new AnimatedSprite(startX, startY, this.textures.buombTexture.deepCopy(), this.engine.mVertexBufferObjectManager);
             }
 
             if (blinker != null) {
-                blinker.s0(WallpaperHelper.pollInterval);
-                blinker.z(WallpaperHelper.scale * 0.65f);
+                blinker.animate(WallpaperHelper.pollInterval);
+                blinker.setScale(WallpaperHelper.scale * 0.65f);
 
                 try {
-                    scene.K(blinker);
+                    scene.attachChild(blinker);
                     int deltaX = WallpaperHelper.randomInRange(0, (int)(this.screenWidth + 100.0f));
                     int deltaY = WallpaperHelper.randomInRange(0, (int)(this.screenHeight + 100.0f));
-                    RotatingMoveEntity moveEntity = new RotatingMoveEntity(this, 1.5f, blinker.p, deltaX, blinker.q, deltaY, blinker);
+                    RotatingMoveEntity moveEntity = new RotatingMoveEntity(this, 1.5f, blinker.mX, deltaX, blinker.mY, deltaY, blinker);
 
-                    blinker.j0(moveEntity);
+                    blinker.registerEntityModifier(moveEntity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -584,12 +620,12 @@ public class ParticleScene {
         if (WallpaperHelper.isWaterEffect) {
             // The same repeating 0.08 s handler is registered three times, so its callback runs
             // three times per tick. shakeTime therefore grows three times as fast.
-            k.a.b.c.g.b_2 timerHandler = new k.a.b.c.g.b_2(0.08f, true, new k.a.b.c.g.a()
+            TimerHandler timerHandler = new TimerHandler(0.08f, true, new ITimerCallback()
             {
                 public int limit = WallpaperHelper.randomInRange(3, 8);
 
                 @Override
-                public void a(final k.a.b.c.g.b_2 pTimerHandler) {
+                public void onTimePassed(final TimerHandler pTimerHandler) {
                     final ParticleScene particleScene = ParticleScene.this;
                     final float amplitude = particleScene.shakeTime;
                     int i = limit;
@@ -609,14 +645,14 @@ public class ParticleScene {
                 }
             });
 
-            this.scene.k0(timerHandler);
-            this.scene.k0(timerHandler);
-            this.scene.k0(timerHandler);
+            this.scene.registerUpdateHandler(timerHandler);
+            this.scene.registerUpdateHandler(timerHandler);
+            this.scene.registerUpdateHandler(timerHandler);
         } else {
             // Turning shake off clears every update handler on the scene. That also removes the
             // music timer, so when loading is active the timer is registered again through the
             // service scene.
-            this.scene.O();
+            this.scene.clearUpdateHandlers();
             if (WallpaperService.instance!=null && WallpaperHelper.isLoading) {
                 WallpaperService.instance.scene.updateMusic();
             }
@@ -627,11 +663,11 @@ public class ParticleScene {
         if (WallpaperHelper.isLoading) {
             // The reload timer repeats every rows × 60 s; the one it replaces is dropped.
             this.musicController.resources.unregisterUpdateHandler(musicController.pendingSprite);
-            musicController.pendingSprite = new k.a.b.c.g.b_2(WallpaperHelper.rows * 60.0f, true, musicController::finishReload);
-            this.musicController.resources.k0(musicController.pendingSprite);
+            musicController.pendingSprite = new TimerHandler(WallpaperHelper.rows * 60.0f, true, musicController::finishReload);
+            this.musicController.resources.registerUpdateHandler(musicController.pendingSprite);
         } else {
             if (musicController.pendingSprite != null) {
-                musicController.resources.O();
+                musicController.resources.clearUpdateHandlers();
                 if(WallpaperService.instance!=null && WallpaperHelper.isWaterEffect) {
                     WallpaperService.instance.scene.toggleShake();
                 }
@@ -639,9 +675,9 @@ public class ParticleScene {
         }
     }
 
-    public final k.a.c.e.f_2 createHomingEffect(int size, e_2 particle, float distance, float multiplier) {
-        int minX = (int) particle.p - size;
-        int maxX = (int) particle.p + size;
+    public final org.andengine.entity.modifier.MoveModifier createHomingEffect(int size, Sprite particle, float distance, float multiplier) {
+        int minX = (int) particle.mX - size;
+        int maxX = (int) particle.mX + size;
         float randomX = (float) WallpaperHelper.randomInRange(minX, maxX);
         // A target that falls off screen is moved back by size, not clamped to the edge. On a
         // screen narrower than size this can still leave the target outside.
@@ -652,8 +688,8 @@ public class ParticleScene {
             randomX = (int) this.screenWidth - size;
         }
 
-        int minY = (int) particle.q - size;
-        int maxY = (int) particle.q + size;
+        int minY = (int) particle.mY - size;
+        int maxY = (int) particle.mY + size;
         float randomY = (float) WallpaperHelper.randomInRange(minY, maxY);
         if (randomY < 0.0f) {
             randomY = size;
@@ -662,18 +698,18 @@ public class ParticleScene {
             randomY = (int) this.screenHeight - size;
         }
 
-        final float distance2 = (float) Math.sqrt((randomY - particle.q) * (randomY - particle.q) + (randomX - particle.p) * (randomX - particle.p));
-        final k.a.c.e.f_2 mover = new k.a.c.e.f_2(distance2 * multiplier / distance, particle.p, randomX, particle.q, randomY) {
+        final float distance2 = (float) Math.sqrt((randomY - particle.mY) * (randomY - particle.mY) + (randomX - particle.mX) * (randomX - particle.mX));
+        final org.andengine.entity.modifier.MoveModifier mover = new org.andengine.entity.modifier.MoveModifier(distance2 * multiplier / distance, particle.mX, randomX, particle.mY, randomY) {
             @Override
-            public void j(final Object pItem) {
+            public void onModifierFinished(final Object pItem) {
                 // On each finish a new random target is picked around the particle's current
                 // position and the mover restarts. The mover therefore never ends.
-                super.j((k.a.c.b_2)pItem);
+                super.onModifierFinished((IEntity)pItem);
 
                 // The lower and upper bounds are both taken from x (p) here, and dY is only used
                 // as the upper x bound.
-                int dX = (int) particle.p - size;
-                int dY = (int) particle.p + size;
+                int dX = (int) particle.mX - size;
+                int dY = (int) particle.mX + size;
 
                 float deltaX = (float)WallpaperHelper.randomInRange(dX, dY);
                 if (deltaX < 0.0f) {
@@ -683,8 +719,8 @@ public class ParticleScene {
                     deltaX = (int) screenWidth - size;
                 }
 
-                int lY = (int) particle.q - size;
-                int rY = (int) particle.q + size;
+                int lY = (int) particle.mY - size;
+                int rY = (int) particle.mY + size;
 
                 float deltaY = (float)WallpaperHelper.randomInRange(lY, rY);
                 if (deltaY < 0.0f) {
@@ -694,8 +730,8 @@ public class ParticleScene {
                     deltaY = (int) screenHeight - size;
                 }
 
-                final float newDistance = (float) Math.sqrt((deltaY - particle.q) * (deltaY - particle.q) + (deltaX - particle.p) * (deltaX - particle.p));
-                this.r(multiplier * newDistance / distance, particle.p, deltaX, particle.q, deltaY);
+                final float newDistance = (float) Math.sqrt((deltaY - particle.mY) * (deltaY - particle.mY) + (deltaX - particle.mX) * (deltaX - particle.mX));
+                this.reset(multiplier * newDistance / distance, particle.mX, deltaX, particle.mY, deltaY);
             }
         };
 
@@ -712,30 +748,30 @@ public class ParticleScene {
         try {
             // Children are removed from the end back to the start, so the remaining indices stay
             // valid. Each removed child is returned to the shared pool.
-            ArrayList children = scene.l;
+            ArrayList children = scene.mChildren;
             if (children != null) {
-                k.a.h.e.b_2<k.a.c.b_2> pool = k.a.c.a.K;
+                ParameterCallable<IEntity> pool = Entity.PARAMETERCALLABLE_DETACHCHILD;
                 int size = children.size();
                 while (--size >= 0) {
                     Object child = children.remove(size);
-                    ((a$a) pool).a(child);
+                    ((DetachChildCallable) pool).call(child);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.w(TAG, (this.scene.l != null ? this.scene.l.size() : 0) + "");
+        Log.w(TAG, (this.scene.mChildren != null ? this.scene.mChildren.size() : 0) + "");
         // Handlers and modifiers are cleared before updateMusic and the spawn calls below register
         // new ones. Reversing that order would wipe the new effect.
-        this.scene.O();
-        this.scene.N();
+        this.scene.clearUpdateHandlers();
+        this.scene.clearEntityModifiers();
         this.updateMusic();
 
         // An empty name keeps the current background sprite instead of loading a new image.
         if (!effectName.equals("")) {
             this.background.loadImage(this.currentEffect);
         } else {
-            this.scene.K(this.background.sprite);
+            this.scene.attachChild(this.background.sprite);
         }
 
         this.refreshFalling();
@@ -752,26 +788,26 @@ public class ParticleScene {
                     // An existing button is unregistered from touch (scene.N) and detached before
                     // it is added again. This keeps repeated effect changes from stacking touch
                     // areas.
-                    this.scene.N.remove(this.musicButton);
-                    this.musicButton.Q();
+                    this.scene.mTouchAreas.remove(this.musicButton);
+                    this.musicButton.detachSelf();
                 }
 
                 if (this.musicButton == null) {
-                    this.musicButton = new k.a.c.i.c_2(0.0f, 0.0f, textures.musicButtonTexture, this.engine.l, this::onButtonClick);
+                    this.musicButton = new ButtonSprite(0.0f, 0.0f, textures.musicButtonTexture, this.engine.mVertexBufferObjectManager, this::onButtonClick);
                 }
 
-                this.musicButton.i = 10;
+                this.musicButton.mTag = 10;
 
-                this.musicButton.z(WallpaperHelper.scale);
+                this.musicButton.setScale(WallpaperHelper.scale);
 
                 if (WallpaperHelper.scale <= 1.0f) {
-                    this.musicButton.E(0.0f, this.musicButton.Q / 2.0f);
+                    this.musicButton.setPosition(0.0f, this.musicButton.mHeight / 2.0f);
                 } else {
-                    this.musicButton.E(this.musicButton.P * this.musicButton.u_2 / 3.0f, this.musicButton.Q * this.musicButton.v / 2.0f);
+                    this.musicButton.setPosition(this.musicButton.mWidth * this.musicButton.mScaleX / 3.0f, this.musicButton.mHeight * this.musicButton.mScaleY / 2.0f);
                 }
 
-                this.scene.K(this.musicButton);
-                this.scene.N.add(this.musicButton);
+                this.scene.attachChild(this.musicButton);
+                this.scene.mTouchAreas.add(this.musicButton);
                 Log.d(TAG, "EFFECTER add music control success ");
 
             } else {
@@ -792,9 +828,9 @@ public class ParticleScene {
     /**
      * An unknown drawable id falls back to the star texture.
      */
-    public final k.a.c.f.b_2 createFallingByDrawable(int drawableId, float position) {
+    public final BatchedSpriteParticleSystem createFallingByDrawable(int drawableId, float position) {
         Log.d(TAG, "CreateFalling with: " + drawableId);
-        k.a.c.f.b_2 falling;
+        BatchedSpriteParticleSystem falling;
         switch (drawableId) {
             case R.drawable.redtim:
                 falling = this.createFallingSprite(position, this.textures.redtimTexture);
@@ -855,7 +891,7 @@ public class ParticleScene {
             // createFallingSprite matches these exact products to choose the tint, so the factors
             // must stay in sync.
             this.fallingSlot1 = this.createFallingByDrawable(WallpaperHelper.particleMode.image1, this.screenWidth * 0.2f);
-            this.scene.K(this.fallingSlot1);
+            this.scene.attachChild(this.fallingSlot1);
         }
     }
 
@@ -863,7 +899,7 @@ public class ParticleScene {
         if (WallpaperHelper.adsEnabled) {
             this.releaseEntity(this.fallingSlot2);
             this.fallingSlot2 = this.createFallingByDrawable(WallpaperHelper.particleMode.image2, this.screenWidth * 0.4f);
-            this.scene.K(this.fallingSlot2);
+            this.scene.attachChild(this.fallingSlot2);
         }
     }
 
@@ -871,7 +907,7 @@ public class ParticleScene {
         if (WallpaperHelper.adsEnabled) {
             this.releaseEntity(this.fallingSlot3);
             this.fallingSlot3 = this.createFallingByDrawable(WallpaperHelper.particleMode.image3, this.screenWidth * 0.6f);
-            this.scene.K(this.fallingSlot3);
+            this.scene.attachChild(this.fallingSlot3);
         }
     }
 
@@ -879,12 +915,12 @@ public class ParticleScene {
         if (WallpaperHelper.adsEnabled) {
             this.releaseEntity(this.fallingSlot4);
             this.fallingSlot4 = this.createFallingByDrawable(WallpaperHelper.particleMode.image4, this.screenWidth * 0.8f);
-            this.scene.K(this.fallingSlot4);
+            this.scene.attachChild(this.fallingSlot4);
         }
     }
 
     public void spawnFlowers() {
-        for (final e_2 flower : this.flowers) {
+        for (final Sprite flower : this.flowers) {
             this.removeEntity(flower);
         }
         this.flowers.clear();
@@ -893,12 +929,12 @@ public class ParticleScene {
             for (int i = 0; i < WallpaperHelper.maxPictures; i++) {
                 float x = WallpaperHelper.randomInRange(50, (int) (this.screenWidth - 50.0f));
                 float y = WallpaperHelper.randomInRange(50, (int) (this.screenHeight - 50.0f));
-                final e_2 sprite = new e_2(x - 50.0f, y - 50.0f, this.textures.timTexture.a(), this.engine.l);
+                final Sprite sprite = new Sprite(x - 50.0f, y - 50.0f, this.textures.timTexture.deepCopy(), this.engine.mVertexBufferObjectManager);
                 this.flowers.add(sprite);
                 try {
-                    scene.K(sprite);
-                    k.a.c.e.f_2 pathModifier = this.createHomingEffect(300, sprite, 150.0f, 4.0f);
-                    sprite.j0(new k.a.c.e.e_2(new k.a.c.e.h_2(pathModifier)));
+                    scene.attachChild(sprite);
+                    org.andengine.entity.modifier.MoveModifier pathModifier = this.createHomingEffect(300, sprite, 150.0f, 4.0f);
+                    sprite.registerEntityModifier(new LoopEntityModifier(new ParallelEntityModifier(pathModifier)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -907,7 +943,7 @@ public class ParticleScene {
     }
 
     public void spawnStarSprites() {
-        for (final e_2 sprite : this.stars) {
+        for (final Sprite sprite : this.stars) {
             this.removeEntity(sprite);
         }
         this.stars.clear();
@@ -915,64 +951,64 @@ public class ParticleScene {
             for (int i = 0; i < WallpaperHelper.maxPictures; i++) {
                 float x = WallpaperHelper.randomInRange(50, (int) (this.screenWidth - 50.0f));
                 float y = WallpaperHelper.randomInRange(50, (int) (this.screenHeight - 50.0f));
-                final e_2 star = new e_2(x - 50.0f, y - 50.0f, this.textures.starTexture.a(), this.engine.l);
-                star.z(this.scene.u_2 * 0.3f * WallpaperHelper.scale);
+                final Sprite star = new Sprite(x - 50.0f, y - 50.0f, this.textures.starTexture.deepCopy(), this.engine.mVertexBufferObjectManager);
+                star.setScale(this.scene.mScaleX * 0.3f * WallpaperHelper.scale);
                 this.stars.add(star);
-                this.scene.K(star);
-                star.j0(this.createHomingEffect(300, star, 160.0f, 4.0f));
+                this.scene.attachChild(star);
+                star.registerEntityModifier(this.createHomingEffect(300, star, 160.0f, 4.0f));
             }
         }
     }
 
     public void applyFadeMove(
-            k.a.c.i.a entity,
+            AnimatedSprite entity,
             float targetX,
             float targetY,
             float finalPosX,
             float finalPosY,
-            k.a.b.c.g.b_2 timerHandler) {
+            TimerHandler timerHandler) {
 
-        MoveModifier fadeModifier = new MoveModifier(this, 2.0f, entity.p, targetX, entity.q, targetY, new SequenceStepListener(
+        MoveModifier fadeModifier = new MoveModifier(this, 2.0f, entity.mX, targetX, entity.mY, targetY, new SequenceStepListener(
                 this,
                 entity, finalPosX,
                 finalPosY)
         );
 
-        entity.j0(fadeModifier);
+        entity.registerEntityModifier(fadeModifier);
     }
 
-    public void onButtonClick(k.a.c.i.c_2 button, float localX, float localY) {
-        Log.d(TAG, "click button " + button.Z);
-        buttonState = button.Z;
+    public void onButtonClick(ButtonSprite button, float localX, float localY) {
+        Log.d(TAG, "click button " + button.mState);
+        buttonState = button.mState;
     }
 
-    public final k.a.c.f.b_2 createFallingSprite(float posX, k.a.f.c.j.b_2 texture) {
+    public final BatchedSpriteParticleSystem createFallingSprite(float posX, ITextureRegion texture) {
         // The lifetime is 180 to 220. spread = screenHeight / duration, so for example 1920 / 200
         // = 9.6, and the per-sprite tint range uses that value.
         int duration = WallpaperHelper.randomInRange(180, 220);
 
         this.spread = this.screenHeight / (float) duration;
-        k.a.c.f.b_2 fallingSprite = new k.a.c.f.b_2(
-                new k.a.c.f.e.b_2(posX, -15.0f),
+        BatchedSpriteParticleSystem fallingSprite = new BatchedSpriteParticleSystem(
+                new PointParticleEmitter(posX, -15.0f),
                 1.0f,
                 2.0f,
                 WallpaperHelper.maxRetries,
                 texture,
-                this.engine.l);
+                this.engine.mVertexBufferObjectManager);
 
         if (texture == this.textures.snowTexture) {
-            fallingSprite.O.add(new k.a.c.f.f.h_2<k.a.c.i.g_2>(WallpaperHelper.scale * 0.7f));
+            fallingSprite.mParticleInitializers.add(new ScaleParticleInitializer<UncoloredSprite>(WallpaperHelper.scale * 0.7f));
         } else {
-            fallingSprite.O.add(new k.a.c.f.f.h_2<k.a.c.i.g_2>(WallpaperHelper.scale));
+            fallingSprite.mParticleInitializers.add(new ScaleParticleInitializer<UncoloredSprite>(WallpaperHelper.scale));
         }
 
-        // 770 and 1 are passed to d_2 as they stand.
-        fallingSprite.O.add(new k.a.c.f.f.d_2<k.a.c.i.g_2>(770, 1));
-        fallingSprite.O.add(new k.a.c.f.f.i_2<k.a.c.i.g_2>(-10.0f, 10.0f, 100.0f, (float) duration));
-        fallingSprite.O.add(new k.a.c.f.f.e_2<k.a.c.i.g_2>());
-        fallingSprite.O.add(new k.a.c.f.f.a<k.a.c.i.g_2>(-20.0f, 20.0f, -20.0f, 20.0f));
+        // 770 and 1 are passed to BlendFunctionParticleInitializer as they stand.
+        fallingSprite.mParticleInitializers.add(new BlendFunctionParticleInitializer<UncoloredSprite>(770, 1));
+        fallingSprite.mParticleInitializers.add(new VelocityParticleInitializer<UncoloredSprite>(-10.0f, 10.0f, 100.0f, (float) duration));
+        fallingSprite.mParticleInitializers.add(new GravityParticleInitializer<UncoloredSprite>());
+        fallingSprite.mParticleInitializers.add(new AccelerationParticleInitializer<UncoloredSprite>(-20.0f, 20.0f, -20.0f, 20.0f));
         if (texture.equals(this.textures.timTexture) || texture.equals(this.textures.starTexture) || texture.equals(this.textures.snowTexture)) {
-            k.a.h.f.a endColor;
+            Color endColor;
             // The tint is picked by exact float equality against the slot positions. Any other x
             // uses white (0xFFFFFF).
             if (posX == 0.2f * this.screenWidth) {
@@ -987,33 +1023,33 @@ public class ParticleScene {
                 endColor = WallpaperHelper.colorFromInt(16777215);
             }
 
-            fallingSprite.P.add(new k.a.c.f.g.c_2<k.a.c.i.g_2>(
+            fallingSprite.mParticleModifiers.add(new ColorParticleModifier<UncoloredSprite>(
                     0.0f,
                     this.spread,
-                    endColor.a_5,
-                    endColor.a_5,
-                    endColor.b, endColor.b,
-                    endColor.c,
-                    endColor.c));
+                    endColor.mRed,
+                    endColor.mRed,
+                    endColor.mGreen, endColor.mGreen,
+                    endColor.mBlue,
+                    endColor.mBlue));
         }
 
-        fallingSprite.O.add(new k.a.c.f.g.d_2<k.a.c.i.g_2>(this.spread));
+        fallingSprite.mParticleInitializers.add(new ExpireParticleInitializer<UncoloredSprite>(this.spread));
 
         // randomInRange(1, 2) picks one of the two shared keyframe sets with roughly equal odds.
         // Those modifier instances are shared across all falling sprites.
         int fadeStrategy = WallpaperHelper.randomInRange(1, 2);
         if (fadeStrategy % 2 == 0) {
-            fallingSprite.O.add(this.fadeInModifier);
-            fallingSprite.P.add(this.scaleOutModifier);
-            fallingSprite.P.add(this.rotateRightModifier);
-            fallingSprite.P.add(this.rotateLeftModifier);
-            fallingSprite.P.add(this.rotateDownModifier);
+            fallingSprite.mParticleInitializers.add(this.fadeInModifier);
+            fallingSprite.mParticleModifiers.add(this.scaleOutModifier);
+            fallingSprite.mParticleModifiers.add(this.rotateRightModifier);
+            fallingSprite.mParticleModifiers.add(this.rotateLeftModifier);
+            fallingSprite.mParticleModifiers.add(this.rotateDownModifier);
         } else {
-            fallingSprite.O.add(this.fadeOutModifier);
-            fallingSprite.P.add(this.spinLeftModifier);
-            fallingSprite.P.add(this.spinRightModifier);
-            fallingSprite.P.add(this.spinUpModifier);
-            fallingSprite.P.add(this.spinDownModifier);
+            fallingSprite.mParticleInitializers.add(this.fadeOutModifier);
+            fallingSprite.mParticleModifiers.add(this.spinLeftModifier);
+            fallingSprite.mParticleModifiers.add(this.spinRightModifier);
+            fallingSprite.mParticleModifiers.add(this.spinUpModifier);
+            fallingSprite.mParticleModifiers.add(this.spinDownModifier);
         }
 
         return fallingSprite;

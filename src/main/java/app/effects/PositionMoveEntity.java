@@ -1,16 +1,17 @@
 package app.effects;
 
-import k.a.c.i.e_2;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.IEntity;
 
 /**
  * A straight move that removes the sprite from the scene when the move ends.
  */
-public class PositionMoveEntity extends k.a.c.e.f_2 {
+public class PositionMoveEntity extends org.andengine.entity.modifier.MoveModifier {
     public final ParticleScene scene;
-    public final e_2 sprite;
+    public final Sprite sprite;
 
     public PositionMoveEntity(ParticleScene scene,float duration, float fromX, float toX, float fromY, float toY,
-                              e_2 sprite) {
+                              Sprite sprite) {
         super(duration, fromX, toX, fromY, toY);
         this.scene = scene;
         this.sprite = sprite;
@@ -18,10 +19,10 @@ public class PositionMoveEntity extends k.a.c.e.f_2 {
     }
 
     @Override
-    public void j(Object pItem) {
-        super.j((k.a.c.b_2) pItem);
+    public void onModifierFinished(Object pItem) {
+        super.onModifierFinished((IEntity) pItem);
 
-        scene.engine.l.a(sprite.p0_2());
+        scene.engine.mVertexBufferObjectManager.onUnloadVertexBufferObject(sprite.getVertexBufferObject());
         scene.removeEntity(sprite);
 
 

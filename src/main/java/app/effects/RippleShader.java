@@ -2,14 +2,15 @@ package app.effects;
 
 import android.opengl.GLES20;
 
-import k.a.f.d.a;
-import k.a.f.e.f.c_2;
+import org.andengine.opengl.util.GLState;
+import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
+import org.andengine.opengl.shader.ShaderProgram;
 
 /**
  * Draws a ring that ripples outward from the centre. Texture coordinates inside params.z of the
  * radius "time" are pushed along the line from the centre, most strongly at the ring itself.
  */
-public class RippleShader extends k.a.f.b.g_2 {
+public class RippleShader extends ShaderProgram {
 
 	/**
 	 * This field is static, so every instance shares it. Each link sets it again.
@@ -58,13 +59,13 @@ public class RippleShader extends k.a.f.b.g_2 {
 	 * coordinates (3) are bound. e turns it back on.
 	 */
 	@Override
-	public void a(a pGLState,
-			c_2 biAttributes) {
+	public void bind(GLState pGLState,
+			VertexBufferObjectAttributes biAttributes) {
 		
 		GLES20.glDisableVertexAttribArray(1);
-		super.a(pGLState, biAttributes);
+		super.bind(pGLState, biAttributes);
 		
-		GLES20.glUniformMatrix4fv(this.matrixLocation, 1, false, pGLState.g(), 0);
+		GLES20.glUniformMatrix4fv(this.matrixLocation, 1, false, pGLState.getModelViewProjectionGLMatrix(), 0);
 		GLES20.glUniform1i(this.textureLocation, 0);
 		// The centre is fixed at the middle of the texture, in coordinates from 0 to 1. The time
 		// value is never set here.
@@ -76,21 +77,21 @@ public class RippleShader extends k.a.f.b.g_2 {
 	 * only be looked up after it.
 	 */
 	@Override
-	public void d(a pGLState) {
+	public void link(GLState pGLState) {
 		
-		GLES20.glBindAttribLocation(this.c, 0, "a_position");
-		GLES20.glBindAttribLocation(this.c, 3, "a_textureCoordinates");
+		GLES20.glBindAttribLocation(this.mProgramID, 0, "a_position");
+		GLES20.glBindAttribLocation(this.mProgramID, 3, "a_textureCoordinates");
 			
-		super.d(pGLState);
+		super.link(pGLState);
 		
-		this.matrixLocation = this.c("u_modelViewProjectionMatrix");
-		this.textureLocation = this.c("u_texture_0");
-		this.centerLocation = this.c("center");
-		this.timeLocation = this.c("time");
+		this.matrixLocation = this.getUniformLocation("u_modelViewProjectionMatrix");
+		this.textureLocation = this.getUniformLocation("u_texture_0");
+		this.centerLocation = this.getUniformLocation("center");
+		this.timeLocation = this.getUniformLocation("time");
 		
 	}
 	@Override
-	 public void e(a pGLState) {
+	 public void unbind(GLState pGLState) {
 	        GLES20.glEnableVertexAttribArray(1);
 	
 	    }

@@ -1,13 +1,14 @@
 package app.effects;
 
-import k.a.c.e.d_2;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.modifier.RotationModifier;
 
 /**
  * The holder argument is not used; only the listener is passed on.
  */
-public class RotateModifier extends k.a.c.e.i_2 {
+public class RotateModifier extends RotationModifier {
     public RotateModifier(SequenceStepListener holder, float pDuration, float pRotationFrom, float pRotationTo,
-                          d_2.a listener) {
+                          IEntityModifier.IEntityModifierListener listener) {
         super(pDuration, pRotationFrom, pRotationTo, listener);
     }
 }

@@ -1,42 +1,46 @@
 package app.effects;
 
+import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.vbo.ITiledSpriteVertexBufferObject;
+
 /**
  * Moves a shape and turns it to face its direction of travel, then removes it when the move ends.
  */
-public class RotatingMoveEntity extends k.a.c.e.f_2 {
+public class RotatingMoveEntity extends org.andengine.entity.modifier.MoveModifier {
     public final ParticleScene scene;
-    public final k.a.c.i.a shape;
+    public final AnimatedSprite shape;
 
     public RotatingMoveEntity(ParticleScene scene,float duration, float fromX, float toX, float fromY, float toY,
-                              k.a.c.i.a shape) {
+                              AnimatedSprite shape) {
         super(duration, fromX, toX, fromY, toY);
         this.scene = scene;
         this.shape = shape;
     }
 
     @Override
-    public void j(Object pItem) {
-        super.j((k.a.c.b_2) pItem);
+    public void onModifierFinished(Object pItem) {
+        super.onModifierFinished((IEntity) pItem);
 
-        scene.engine.l.a((k.a.c.i.i.e_2) shape.S);
+        scene.engine.mVertexBufferObjectManager.onUnloadVertexBufferObject((ITiledSpriteVertexBufferObject) shape.mSpriteVertexBufferObject);
         scene.removeEntity(shape);
 
     }
 
     @Override
-    public void l(float pSecondsElapsed, Object pItem) {
-        k.a.c.b_2 entity = (k.a.c.b_2)pItem;
-        float fromX = entity.X();
-        float fromY = entity.f0();
-        super.l(pSecondsElapsed, entity);
-        float toX = entity.X();
-        float toY = entity.f0();
+    public void onManagedUpdate(float pSecondsElapsed, Object pItem) {
+        IEntity entity = (IEntity)pItem;
+        float fromX = entity.getX();
+        float fromY = entity.getY();
+        super.onManagedUpdate(pSecondsElapsed, entity);
+        float toX = entity.getX();
+        float toY = entity.getY();
 
         // Uses 3.14 rather than pi, and the 270 offset assumes the art points in one fixed
         // direction, so headings are near but not exact.
         float angle = (float) Math.atan2(toY - fromY, toX - fromX);
         double angleInDegrees = angle * 180;
         float t = (float) (angleInDegrees / 3.14 - 270);
-        entity.p(t);
+        entity.setRotation(t);
     }
 }

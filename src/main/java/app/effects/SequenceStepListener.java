@@ -1,8 +1,8 @@
 package app.effects;
 
-import k.a.c.b_2;
-import k.a.c.e.d_2;
-import k.a.c.i.a;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 import org.andengine.util.modifier.IModifier;
 
@@ -10,14 +10,14 @@ import org.andengine.util.modifier.IModifier;
  * First link of the chain: when a step ends, the sprite spins a full turn, then
  * ChainFinishListener returns it to its start.
  */
-public class SequenceStepListener implements d_2.a {
-    public final a sprite;
+public class SequenceStepListener implements IEntityModifier.IEntityModifierListener {
+    public final AnimatedSprite sprite;
     public final float startX;
     public final float startY;
     public final ParticleScene scene;
 
 
-    public SequenceStepListener(ParticleScene scene, a sprite, float startX, float startY) {
+    public SequenceStepListener(ParticleScene scene, AnimatedSprite sprite, float startX, float startY) {
         this.scene = scene;
         this.sprite = sprite;
         this.startX = startX;
@@ -27,10 +27,10 @@ public class SequenceStepListener implements d_2.a {
    
 
     @Override
-    public void a(IModifier pEntityModifier, Object pItem) {
-        b_2 entity = (b_2)pItem;
+    public void onModifierFinished(IModifier pEntityModifier, Object pItem) {
+        IEntity entity = (IEntity)pItem;
 
-        sprite.j0(new RotateModifier(this, 1, 0,360,
+        sprite.registerEntityModifier(new RotateModifier(this, 1, 0,360,
                 new ChainFinishListener(this)));
 
     }
@@ -38,8 +38,8 @@ public class SequenceStepListener implements d_2.a {
 
 
     @Override
-    public void f(IModifier pModifier, Object pItem) {
-        b_2 entity = (b_2)pItem;
+    public void onModifierStarted(IModifier pModifier, Object pItem) {
+        IEntity entity = (IEntity)pItem;
 
     }
 }

@@ -1,17 +1,18 @@
 package app.effects;
 
-import k.a.c.i.e_2;
+import org.andengine.entity.sprite.Sprite;
 import easing.Easing;
+import org.andengine.entity.IEntity;
 
     /**
      * Like PositionMoveEntity, but the move follows the given easing.
      */
-    public class ShapeMoveEntity extends k.a.c.e.f_2 {
+    public class ShapeMoveEntity extends org.andengine.entity.modifier.MoveModifier {
         public final ParticleScene scene;
-        public final e_2 sprite;
+        public final Sprite sprite;
 
         public ShapeMoveEntity(ParticleScene scene,float duration, float fromX, float toX, float fromY, float toY, Easing easing,
-                               e_2 sprite) {
+                               Sprite sprite) {
             super(duration, fromX, toX, fromY, toY, easing);
             this.scene = scene;
             this.sprite = sprite;
@@ -19,10 +20,10 @@ import easing.Easing;
         }
 
         @Override
-        public void j(Object pItem) {
-            super.j((k.a.c.b_2) pItem);
+        public void onModifierFinished(Object pItem) {
+            super.onModifierFinished((IEntity) pItem);
 
-            scene.engine.l.a(sprite.p0_2());
+            scene.engine.mVertexBufferObjectManager.onUnloadVertexBufferObject(sprite.getVertexBufferObject());
             scene.removeEntity(sprite);
 
         }

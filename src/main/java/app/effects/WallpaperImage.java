@@ -11,12 +11,20 @@ import com.quanedor.jesus.WallpaperService;
 import java.io.File;
 import java.util.concurrent.locks.ReentrantLock;
 
-import k.a.c.g.c_2;
-import k.a.c.i.e_2;
-import k.a.f.c.h.c.a;
-import k.a.f.c.j.d_2;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 import org.andengine.engine.Engine;
+import org.andengine.engine.handler.runnable.RunnableHandler;
+import org.andengine.entity.Entity;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.source.AssetBitmapTextureAtlasSource;
+import org.andengine.opengl.texture.atlas.bitmap.source.FileBitmapTextureAtlasSource;
+import org.andengine.opengl.texture.region.TextureRegionFactory;
+import org.andengine.opengl.vbo.DrawType;
+import org.andengine.util.adt.list.SmartList;
 
 /**
  * Holds one background sprite built from an image file, sized to the screen and kept as the first
@@ -24,9 +32,9 @@ import org.andengine.engine.Engine;
  */
 public class WallpaperImage {
 
-	public e_2 sprite = null;
+	public Sprite sprite = null;
 	public Engine engine;
-	public a texture = null;
+	public BitmapTextureAtlas texture = null;
 	public String imageName = "p1";
 	public int layoutMode;
 	public boolean dragged;
@@ -37,10 +45,10 @@ public class WallpaperImage {
    public float shiftX = 100;
    public float shiftY = 100 ;
 	public float scale;
-	 public final c_2 scene;
+	 public final Scene scene;
 	public Context context;
 	
-	public WallpaperImage(Context context,c_2 scene, Engine engine) {
+	public WallpaperImage(Context context,Scene scene, Engine engine) {
 		this.context = context;
 		this.scene = scene;
 		this.engine = engine;
@@ -65,12 +73,12 @@ public class WallpaperImage {
 		 // The old sprite is detached on the engine's update thread, not here, so it is never
 		 // removed while a frame is being updated.
 		 if(sprite !=null){
-			engine.l.a(sprite.p0_2());
+			engine.mVertexBufferObjectManager.onUnloadVertexBufferObject(sprite.getVertexBufferObject());
 			 if(texture != null){
-				  texture.i.clear();
-                texture.e = true;
+				  texture.mTextureAtlasSources.clear();
+                texture.mUpdateOnHardwareNeeded = true;
 			 }
-			 k.a.c.a temp = sprite;
+			 Entity temp = sprite;
 			 Engine tempengine = engine;
 			 // Detach and reset the old sprite on the engine's update thread
 			 Runnable mMakeAvailableTask = new Runnable()
@@ -84,17 +92,17 @@ public class WallpaperImage {
 		          }
 		      };
 
-		      k.a.b.c.f.a tasks = tempengine.h;
+		      RunnableHandler tasks = tempengine.mUpdateThreadRunnableHandler;
 				 synchronized (tasks) {
-					 tasks.b.add(mMakeAvailableTask);
+					 tasks.mRunnables.add(mMakeAvailableTask);
 	  	      	  }
 		 }
 		 try{
 		 if (texture != null) {
-             texture.i.clear();
-             texture.e = true;
+             texture.mTextureAtlasSources.clear();
+             texture.mUpdateOnHardwareNeeded = true;
 		 }		 
-		 d_2 region = null; 	
+		 TextureRegion region = null; 	
 			String imageFile = "/data/data/com.quanedor.lightningstorm/files/data/" + image;
 			 File targetFile = new File(imageFile);
 			// A file that is missing or fails to decode reports 0 or -1 for its size; fall back to
@@ -103,11 +111,11 @@ public class WallpaperImage {
 			 if(imageWidth <= 0) imageWidth = 1280;
 			 Log.d("Lena debug"," read from file " );
 			if (texture == null || WallpaperHelper.initialized) {
-				texture = new a(engine.m,imageWidth,imageHeight, k.a.f.c.f_2.g);
+				texture = new BitmapTextureAtlas(engine.mTextureManager,imageWidth,imageHeight, TextureOptions.BILINEAR);
 				WallpaperHelper.initialized = false;
 			}	
 			
-			 engine.m.a(texture);
+			 engine.mTextureManager.loadTexture(texture);
 			
 			 // A missing file falls back to the bundled p1 asset. An OutOfMemoryError there leaves
 			 // region null.
@@ -116,8 +124,8 @@ public class WallpaperImage {
 					Log.d("Lena debug","/data/data/com.quanedor.lightningstorm/files/data/"+image+"not existed reload p1");
 					try {
 						
-						k.a.f.c.h.c.d.a cs = k.a.f.c.h.c.d.a.h(context.getAssets(), "picture/p1");
-						region = e.c.b.d.d0.d_2.A(texture, cs, 0, 0, false);
+						AssetBitmapTextureAtlasSource cs = AssetBitmapTextureAtlasSource.create(context.getAssets(), "picture/p1");
+						region = TextureRegionFactory.createFromSource(texture, cs, 0, 0, false);
 						
 					} catch (OutOfMemoryError e) {
 						e.printStackTrace();
@@ -126,8 +134,8 @@ public class WallpaperImage {
 				}
 				else
 				{
-					k.a.f.c.h.c.d.c_2 cs = k.a.f.c.h.c.d.c_2.h(targetFile);
-					region = e.c.b.d.d0.d_2.A(texture, cs, 0, 0, false);
+					FileBitmapTextureAtlasSource cs = FileBitmapTextureAtlasSource.create(targetFile);
+					region = TextureRegionFactory.createFromSource(texture, cs, 0, 0, false);
 				}
 				float width = 0;
 				float virtualHeight = screenHeight;
@@ -140,18 +148,18 @@ public class WallpaperImage {
 				else
 					width = baseWidth	;
 
-				sprite = new e_2(0, 0,
+				sprite = new Sprite(0, 0,
 						width,
 
-						virtualHeight, region, engine.l,
-						 k.a.f.e.a.STATIC);
+						virtualHeight, region, engine.mVertexBufferObjectManager,
+						 DrawType.STATIC);
 				// A portrait image in mode 2 is widened to the screen height, so it is wider than
 				// the screen.
 				if(layoutMode == 2 && imageWidth < imageHeight){
-					sprite.P = screenHeight;
-					sprite.S.B(sprite);
-					sprite.Q = screenHeight;	
-					sprite.n0();
+					sprite.mWidth = screenHeight;
+					sprite.mSpriteVertexBufferObject.onUpdateVertices(sprite);
+					sprite.mHeight = screenHeight;	
+					sprite.onUpdateVertices();
 				}
 				
 		    } catch (Exception e) {
@@ -161,17 +169,17 @@ public class WallpaperImage {
 		 // effects.
 		 if(sprite != null)
 		 {
-			 if(sprite.D())
-				 sprite.Q();
-			 k.a.c.a parent = scene;
-			 parent.F(sprite);
-			 if (parent.l == null)
-				 parent.l = new k.a.h.c.a.c_2<>(4);
-			 parent.l.add(0, sprite);
-			 sprite.e0(parent);
-			 sprite.k();
+			 if(sprite.hasParent())
+				 sprite.detachSelf();
+			 Entity parent = scene;
+			 parent.assertEntityHasNoParent(sprite);
+			 if (parent.mChildren == null)
+				 parent.mChildren = new SmartList<>(4);
+			 parent.mChildren.add(0, sprite);
+			 sprite.setParent(parent);
+			 sprite.onAttached();
 			 if(WallpaperService.instance !=null)
-					 sprite.E(WallpaperService.instance.touchOffsetX ,WallpaperService.instance.touchOffsetY);
+					 sprite.setPosition(WallpaperService.instance.touchOffsetX ,WallpaperService.instance.touchOffsetY);
 		}
 	}
 	 /**
@@ -187,8 +195,8 @@ public class WallpaperImage {
                  dragged = true;
              }
              if (dragged){
-                     if (sprite.p+ w <= 0) {
-                         sprite.E(sprite.p+ w, sprite.q);
+                     if (sprite.mX+ w <= 0) {
+                         sprite.setPosition(sprite.mX+ w, sprite.mY);
                          scrollOffset = offset;
                      }
              }
@@ -199,29 +207,29 @@ public class WallpaperImage {
                  dragged = true;
              }
              if (dragged){
-                     if (sprite.p-  w > -(sprite.P-baseWidth )){
-                         sprite.E(sprite.p- w, sprite.q);
+                     if (sprite.mX-  w > -(sprite.mWidth-baseWidth )){
+                         sprite.setPosition(sprite.mX- w, sprite.mY);
                         scrollOffset = offset;
                      }
              }
          }
     	 // Mode 1 stores the scroll position under the image name.
     	 if(layoutMode == 1)
-    		 PreferenceHelper.getInstance().putInt(imageName, (int)sprite.p);  
+    		 PreferenceHelper.getInstance().putInt(imageName, (int)sprite.mX);  
    }
 	    /**
 	     * Runs with the engine lock held so detaching cannot overlap a frame. An exception skips
 	     * the unlock.
 	     */
-	    public final void refreshEntity(k.a.c.a entity) {
+	    public final void refreshEntity(Entity entity) {
 	        try {
-	            ReentrantLock lock = engine.f;
+	            ReentrantLock lock = engine.mEngineLock;
 	            lock.lock();
-	            entity.N();
-	            entity.O();
-	            scene.H(entity);
-	            entity.d();
-	            entity.i();
+	            entity.clearEntityModifiers();
+	            entity.clearUpdateHandlers();
+	            scene.detachChild(entity);
+	            entity.detachChildren();
+	            entity.dispose();
 	            
 	          lock.unlock();
 	          

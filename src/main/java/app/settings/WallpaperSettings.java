@@ -16,6 +16,7 @@ import app.model.ValueModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.andengine.engine.LimitedFPSEngine;
 
 /**
  * Process-wide cache of stored preferences, copied into static fields of WallpaperHelper and this
@@ -175,10 +176,10 @@ public final class WallpaperSettings {
         WallpaperHelper.textSize = PreferenceHelper.getInstance().getInt(
                 SettingKey.POWER.toString(),
                 35);
-        k.a.b.a engine = WallpaperService.sharedRegion;
+        LimitedFPSEngine engine = WallpaperService.sharedRegion;
         if (engine != null) {
             // Frame length in nanoseconds for the configured frames per second
-            engine.x = 1000000000L / WallpaperHelper.textSize;
+            engine.mPreferredFrameLengthNanoseconds = 1000000000L / WallpaperHelper.textSize;
         }
     }
 

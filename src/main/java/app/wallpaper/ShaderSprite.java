@@ -6,21 +6,22 @@ import com.quanedor.jesus.WallpaperService;
 
 import app.effects.RippleShader;
 
-import k.a.c.i.g_2;
-import k.a.f.c.j.b_2;
-import k.a.f.d.a;
-import k.a.f.e.e_2;
+import org.andengine.entity.sprite.UncoloredSprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.util.GLState;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.engine.camera.Camera;
 
-public class ShaderSprite extends g_2 {
+public class ShaderSprite extends UncoloredSprite {
     public final WallpaperService wallpaperService;
-    public ShaderSprite(WallpaperService wallpaperService,float x, float y, b_2 region,e_2 vertexBuffer) {
+    public ShaderSprite(WallpaperService wallpaperService,float x, float y, ITextureRegion region,VertexBufferObjectManager vertexBuffer) {
         super(x, y, region, vertexBuffer);
         this.wallpaperService = wallpaperService;
     }
 
     @Override
-    public void i0(a gl,k.a.b.b.a camera) {
-        super.i0(gl, camera);
+    public void preDraw(GLState gl,Camera camera) {
+        super.preDraw(gl, camera);
         // Same shakeTime window as the renderer; outside it the shader uniforms keep their last
         // values.
         if(wallpaperService.scene.shakeTime >=0 && wallpaperService.scene.shakeTime < 100000f){

@@ -43,12 +43,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import k.a.h.f.a;
 
 public class WallpaperHelper {
 
     public static int currentIndex = -1, lastPictureIndex = -1, pendingIndex = -1 , selectedFlower = -1, lastDropIndex = -1;
-    public static a renderMode = a.g;
+    public static org.andengine.util.color.Color renderMode = org.andengine.util.color.Color.WHITE;
     public static int maxPictures = 5;
     public static float baseWidth = 480,scale = 1.0f;
     public static String dataDir = "/data/data/com.quanedor.lightningstorm",cacheDir = dataDir + "/cache/";
@@ -98,11 +97,11 @@ public class WallpaperHelper {
         add(R.drawable.star);
     }};
 
-    public static a colorFromInt(int colorInt) {
+    public static org.andengine.util.color.Color colorFromInt(int colorInt) {
         float r = (float) Color.red(colorInt);
         float g = (float) Color.green(colorInt);
         float b = (float) Color.blue(colorInt);
-        return new a(r / 255f, g / 255f, b / 255f, 1);
+        return new org.andengine.util.color.Color(r / 255f, g / 255f, b / 255f, 1);
     }
 
     public static void copyAssets(Context context) {

@@ -20,25 +20,38 @@ import app.task.AssetCopyTask;
 import app.wallpaper.PromoWallpaperRenderer;
 import app.wallpaper.WallpaperHelper;
 
-import k.a.b.d.b_2;
-import k.a.c.g.c_2;
-import k.a.d.b.a.a$c;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+import org.andengine.extension.ui.livewallpaper.LiveWallpaperResourcesCallback;
+import org.andengine.engine.LimitedFPSEngine;
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.AudioOptions;
+import org.andengine.engine.options.ScreenOrientation;
+import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+import org.andengine.entity.scene.IOnSceneTouchListener;
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.extension.ui.livewallpaper.BaseLiveWallpaperService;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.util.GLState;
+import org.andengine.ui.OnCreateResourcesCallback;
+import org.andengine.ui.OnCreateSceneCallback;
 
 /**
  * Live wallpaper entry point. It sets up the camera and scene, reacts to resize and configuration
  * changes, switches the picture on a shake, and spawns touch particles that depend on the selected
  * icon.
  */
-public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEventListener {
-    public c_2 config;
+public class WallpaperService extends BaseLiveWallpaperService implements IOnSceneTouchListener, SensorEventListener {
+    public Scene config;
     public ParticleScene scene;
-    public static k.a.b.a sharedRegion;
+    public static LimitedFPSEngine sharedRegion;
     public static WallpaperService instance;
 
     public static float screenWidth = 480;
     public static float screenHeight = 800;
 
-    public k.a.b.b.a camera;
+    public Camera camera;
     public WallpaperImage world;
     public float touchOffsetX;
     public float touchOffsetY;
@@ -46,10 +59,10 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
     public int orientation = -1;
 
     /**
-     * Builds the engine options from the display size. It runs before n(), so screenWidth,
+     * Builds the engine options from the display size. It runs before onCreateResources(), so screenWidth,
      * screenHeight and camera are set before the world is created.
      */
-    public b_2 m() {
+    public EngineOptions onCreateEngineOptions() {
         DisplayMetrics metrics = new DisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
 
@@ -83,28 +96,28 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
         WallpaperHelper.scale = screenWidth / WallpaperHelper.baseWidth;
         if (WallpaperHelper.scale > 3.5) WallpaperHelper.scale = (float) 3.5;
 
-        camera = new k.a.b.b.a(0, 0, screenWidth, screenHeight);
+        camera = new Camera(0, 0, screenWidth, screenHeight);
         {
-            camera.m = true;
-            camera.f(screenWidth * 0.5f, screenHeight * 0.5f);
+            camera.mResizeOnSurfaceSizeChanged = true;
+            camera.setCenter(screenWidth * 0.5f, screenHeight * 0.5f);
         }
 
-        b_2 config = new b_2(true,
-                k.a.b.d.e_2.PORTRAIT_SENSOR,
-                new k.a.b.d.i.c_2(screenWidth, screenHeight), camera);
+        EngineOptions config = new EngineOptions(true,
+                ScreenOrientation.PORTRAIT_SENSOR,
+                new RatioResolutionPolicy(screenWidth, screenHeight), camera);
 
-        // The orientation read here is stored before n() copies it into world.layoutMode.
+        // The orientation read here is stored before onCreateResources() copies it into world.layoutMode.
         orientation = getResources().getConfiguration().orientation;
         // Portrait sensor mode is the default. It is replaced by landscape only when the measured
         // width is greater than the height, regardless of the orientation value read above.
         if (screenWidth > screenHeight)
-            config = new b_2(true,
-                    k.a.b.d.e_2.LANDSCAPE_SENSOR,
-                    new k.a.b.d.i.c_2(screenWidth, screenHeight), camera);
+            config = new EngineOptions(true,
+                    ScreenOrientation.LANDSCAPE_SENSOR,
+                    new RatioResolutionPolicy(screenWidth, screenHeight), camera);
 
-        k.a.b.d.a region = config.f;
-        region.b.a = true;
-        region.a.a = true;
+        AudioOptions region = config.mAudioOptions;
+        region.mMusicOptions.mNeedsMusic = true;
+        region.mSoundOptions.mNeedsSound = true;
 
         return config;
     }
@@ -114,12 +127,12 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
      * sharedRegion so the power setting can change its frame length.
      */
     @Override
-    public org.andengine.engine.Engine onCreateEngine(b_2 options) {
+    public org.andengine.engine.Engine onCreateEngine(EngineOptions options) {
         sharedRegion = new PromoWallpaperRenderer(this, options, WallpaperHelper.textSize);
         return sharedRegion;
     }
 
-    public void n(k.a.g.a callback) {
+    public void onCreateResources(OnCreateResourcesCallback callback) {
 
         // The asset copy runs asynchronously. Scene loading below does not wait for it to finish.
         if (!WallpaperSettings.getInstance().copiedAssets) {
@@ -131,34 +144,34 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
 
         // The static instance is set here and cleared first thing in onDestroy.
         instance = this;
-        config = new c_2();
+        config = new Scene();
 
-        config.P = this;
-        config.W = true;
-        config.T = true;
-        config.U = true;
-        config.R = true;
+        config.mOnSceneTouchListener = this;
+        config.mOnSceneTouchListenerBindingOnActionDownEnabled = true;
+        config.mTouchAreaBindingOnActionDownEnabled = true;
+        config.mTouchAreaBindingOnActionMoveEnabled = true;
+        config.mBackgroundEnabled = true;
 
-        k.a.f.c.h.c.b_2.c("picture/");
+        BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("picture/");
 
-        world = new WallpaperImage(this, config, c);
+        world = new WallpaperImage(this, config, mEngine);
         world.screenHeight = screenHeight;
         world.baseWidth = screenWidth;
         world.layoutMode = orientation;
 
-        scene = new ParticleScene(this, config, world, c, this);
+        scene = new ParticleScene(this, config, world, mEngine, this);
         scene.onEffectChanged(WallpaperHelper.lastDisplayed);
-        c.o.a(scene.entityPool);
-        ((a$c) callback).a();
+        mEngine.mShaderProgramManager.loadShaderProgram(scene.entityPool);
+        ((LiveWallpaperResourcesCallback) callback).onCreateResourcesFinished();
     }
 
     @Override
-    public void b(k.a.f.d.a state, int w, int h) {
-        super.b(state, w, h);
+    public void onSurfaceChanged(GLState state, int w, int h) {
+        super.onSurfaceChanged(state, w, h);
 
         try {
-            touchOffsetX = camera.b;
-            touchOffsetY = camera.d;
+            touchOffsetX = camera.mXMin;
+            touchOffsetY = camera.mYMin;
             screenWidth = w;
             screenHeight = h;
             WallpaperHelper.scale = screenWidth / WallpaperHelper.baseWidth;
@@ -167,9 +180,9 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // In portrait, the sprite starts at the scroll offset stored for the current
                 // picture name. It falls back to 0 when none is saved.
-                world.sprite.E(touchOffsetX + PreferenceHelper.getInstance().getInt(WallpaperHelper.lastDisplayed, 0), touchOffsetY);
+                world.sprite.setPosition(touchOffsetX + PreferenceHelper.getInstance().getInt(WallpaperHelper.lastDisplayed, 0), touchOffsetY);
             } else {
-                world.sprite.E(touchOffsetX, touchOffsetY);
+                world.sprite.setPosition(touchOffsetX, touchOffsetY);
             }
 
             float layoutScale = 1.0f;
@@ -187,10 +200,10 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
             } else {
                 // n0 follows each dimension change so the sprite picks up the new height before
                 // the width is set.
-                world.sprite.Q = screenHeight;
-                world.sprite.n0();
-                world.sprite.P = layoutScale * screenWidth;
-                world.sprite.n0();
+                world.sprite.mHeight = screenHeight;
+                world.sprite.onUpdateVertices();
+                world.sprite.mWidth = layoutScale * screenWidth;
+                world.sprite.onUpdateVertices();
             }
             world.screenHeight = screenHeight;
             world.baseWidth = screenWidth;
@@ -201,16 +214,16 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
 
 
     @Override
-    public void h() {
-        super.h();
+    public void onResume() {
+        super.onResume();
 
-        // The scene is null until n() has run, so both resume paths check it first.
+        // The scene is null until onCreateResources() has run, so both resume paths check it first.
         if (scene != null) scene.paused = false;
     }
 
     @Override
-    public synchronized void j() {
-        super.j();
+    public synchronized void onResumeGame() {
+        super.onResumeGame();
 
         if (scene != null) {
             scene.paused = false;
@@ -218,12 +231,12 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
     }
 
     @Override
-    public boolean c(c_2 touchedScene, k.a.e.a.a event) { return false; }
+    public boolean onSceneTouchEvent(Scene touchedScene, TouchEvent event) { return false; }
 
     @Override
     public void onConfigurationChanged(Configuration config) {
         super.onConfigurationChanged(config);
-        // This uses screenWidth as last stored, which may still be the previous size; b() computes
+        // This uses screenWidth as last stored, which may still be the previous size; onSurfaceChanged() computes
         // the scale again when it runs with the new one.
         WallpaperHelper.scale = screenWidth / WallpaperHelper.baseWidth;
         if (WallpaperHelper.scale > 3.5) WallpaperHelper.scale = (float) 3.5;
@@ -243,7 +256,7 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
         instance = null;
         if (scene != null) {
             try {
-                k.a.c.i.c_2 musicButton = scene.musicButton;
+                ButtonSprite musicButton = scene.musicButton;
                 // The music button is detached before super.onDestroy() releases the engine.
                 if (musicButton != null) scene.removeEntity(musicButton);
             }
@@ -295,18 +308,18 @@ public class WallpaperService extends k.a.d.b.a.a implements k.a.c.g.a, SensorEv
         }
     }
 
-    public void o(k.a.g.b_2 callback) {
+    public void onCreateScene(OnCreateSceneCallback callback) {
         SensorManager sensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
         Sensor sensor = sensorManager.getDefaultSensor(
                 Sensor.TYPE_ACCELEROMETER);
         // 100000 is the sampling period in microseconds, which is about 10 samples per second.
         sensorManager.registerListener(this, sensor,
                 100000);
-        callback.a(config);
+        callback.onCreateSceneFinished(config);
     }
 
     @Override
-    public void l(MotionEvent e) {
+    public void onWallpaperTouchEvent(MotionEvent e) {
         // elapsedTime holds the time of the last spawn and throttles every effect below.
         long startTime = System.currentTimeMillis();
         long delta = startTime - scene.elapsedTime;

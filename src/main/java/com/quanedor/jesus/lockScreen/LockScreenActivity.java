@@ -22,24 +22,37 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import k.a.c.g.a;
-import k.a.c.g.c_2;
-import k.a.f.a.d_2;
-import k.a.g.d.b_2;
-import k.a.g.d.b_2$c;
+import org.andengine.entity.scene.IOnSceneTouchListener;
+import org.andengine.entity.scene.Scene;
+import org.andengine.opengl.font.IFont;
+import org.andengine.ui.activity.BaseGameActivity;
+import org.andengine.ui.activity.GameResourcesCallback;
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.engine.options.ScreenOrientation;
+import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+import org.andengine.entity.text.Text;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.font.FontFactory;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.ui.OnCreateResourcesCallback;
+import org.andengine.ui.OnCreateSceneCallback;
 
-public class LockScreenActivity extends b_2 implements a, SensorEventListener {
+public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouchListener, SensorEventListener {
     public static int screenWidth = 480;
     public static int screenHeight = 800;
     public ParticleScene particleSpawner;
-    public c_2 scene;
+    public Scene scene;
     public int orientation = -1;
-    public d_2 fontLarge;
-    public d_2 fontSmall;
+    public IFont fontLarge;
+    public IFont fontSmall;
 
     @Override
-    public boolean c(c_2 touchedScene, k.a.e.a.a eventData) {
-        int total = eventData.e.getPointerCount();
+    public boolean onSceneTouchEvent(Scene touchedScene, TouchEvent eventData) {
+        int total = eventData.mMotionEvent.getPointerCount();
         long stopTime = System.currentTimeMillis();
         // Both elapsedTime and startTime on particleSpawner are wall-clock millis, so a clock
         // change can make diff negative and suppress spawning until it catches up.
@@ -47,17 +60,17 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
         // more pointers shorten the effective spawn interval
         diff = (long) (diff * (2.0f/total));
 
-        switch (eventData.e.getAction()) {
+        switch (eventData.mMotionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                particleSpawner.background.scrollOffset = eventData.e.getX();
-                particleSpawner.background.scale = eventData.e.getY();
+                particleSpawner.background.scrollOffset = eventData.mMotionEvent.getX();
+                particleSpawner.background.scale = eventData.mMotionEvent.getY();
 
                 // This block can only run when isInitialized is already false, so the assignment
                 // inside it leaves the flag unchanged.
                 if (!WallpaperHelper.isInitialized && WallpaperHelper.starIcon == R.drawable.butterfly_2) {
                     WallpaperHelper.isInitialized = false;
                     try {
-                        particleSpawner.spawnCircleSprites((int) eventData.e.getX(), (int) eventData.e.getY());
+                        particleSpawner.spawnCircleSprites((int) eventData.mMotionEvent.getX(), (int) eventData.mMotionEvent.getY());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -81,7 +94,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.starTexture);
+                                particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.starTexture);
                             }
                         }
                         break;
@@ -89,7 +102,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.sakuraTexture);
+                                particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.sakuraTexture);
                             }
                         }
                         break;
@@ -97,7 +110,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.leafTexture);
+                                particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.leafTexture);
                             }
                         }
                         break;
@@ -105,7 +118,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.snowTexture);
+                                particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.snowTexture);
                             }
                         }
                         break;
@@ -113,7 +126,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.lotusTexture);
+                                particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.lotusTexture);
                             }
                         }
                         break;
@@ -121,7 +134,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.apricotTexture);
+                                particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.apricotTexture);
                             }
                         }
                         break;
@@ -129,7 +142,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.daisyTexture);
+                                particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.daisyTexture);
                             }
                         }
                         break;
@@ -137,7 +150,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.orchidTexture);
+                                particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.orchidTexture);
                             }
                         }
                         break;
@@ -148,11 +161,11 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                                 // Even pointer indices get the main firefly region and odd ones
                                 // the alternate, so two fingers show both variants.
                                 if (i % 2 == 0) {
-                                    particleSpawner.spawnBubble(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.yellowFireflyTexture);
+                                    particleSpawner.spawnBubble(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.yellowFireflyTexture);
                                 }
                                 else
                                 {
-                                    particleSpawner.spawnBubble(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.blueFireflyTexture);
+                                    particleSpawner.spawnBubble(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.blueFireflyTexture);
                                 }
                             }
                         }
@@ -161,7 +174,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.timTexture);
+                                particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.timTexture);
                             }
                         }
                         break;
@@ -169,7 +182,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.redtimTexture);
+                                particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.redtimTexture);
                             }
                         }
                         break;
@@ -177,7 +190,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 300) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnSparkTrail(eventData.e.getX(i), eventData.e.getY(i), true);
+                                particleSpawner.spawnSparkTrail(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), true);
                             }
                         }
                         break;
@@ -185,7 +198,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                         if (diff >= 350) {
                             particleSpawner.elapsedTime = stopTime;
                             for (int i = 0; i < total; i++) {
-                                particleSpawner.spawnBlinkers((int) eventData.e.getX(i), (int) eventData.e.getY(i));
+                                particleSpawner.spawnBlinkers((int) eventData.mMotionEvent.getX(i), (int) eventData.mMotionEvent.getY(i));
                             }
                         }
                         break;
@@ -196,11 +209,11 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                                 // The bell effect spawns five sprites per pointer at the same
                                 // point, one for each of the five bell regions, with a longer 390
                                 // ms gap between bursts.
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.ribbonTexture);
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.candy1Texture);
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.candy2Texture);
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.giftTexture);
-                                particleSpawner.spawnFlower(eventData.e.getX(i), eventData.e.getY(i), particleSpawner.textures.bellTexture);
+                                particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.ribbonTexture);
+                                particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.candy1Texture);
+                                particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.candy2Texture);
+                                particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.giftTexture);
+                                particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.bellTexture);
                             }
                         }
                         break;
@@ -208,7 +221,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
                 // The background follows the horizontal drag only in portrait; in landscape or an
                 // unknown orientation (-1 before onResume) it does not scroll.
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    particleSpawner.background.onScroll(eventData.e.getX());
+                    particleSpawner.background.onScroll(eventData.mMotionEvent.getX());
                 }
                 break;
         }
@@ -216,7 +229,7 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
         return false;
     }
 
-    public k.a.b.d.b_2 j() {
+    public EngineOptions onCreateEngineOptions() {
         DisplayMetrics dm = new DisplayMetrics();
         ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
@@ -237,13 +250,13 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
         // Width greater than height picks the landscape sensor mode, otherwise portrait. The
         // region of interest is the full screen in both cases.
         if (screenWidth > screenHeight) {
-            k.a.b.b.a regionOfInterest = new k.a.b.b.a(0.0f, 0.0f, w, h);
-            return new k.a.b.d.b_2(true, k.a.b.d.e_2.LANDSCAPE_SENSOR, new k.a.b.d.i.c_2(screenWidth, screenHeight), regionOfInterest);
+            Camera regionOfInterest = new Camera(0.0f, 0.0f, w, h);
+            return new EngineOptions(true, ScreenOrientation.LANDSCAPE_SENSOR, new RatioResolutionPolicy(screenWidth, screenHeight), regionOfInterest);
 
         } else {
-            k.a.b.b.a regionOfInterest = new k.a.b.b.a(0.0f, 0.0f, w, h);
+            Camera regionOfInterest = new Camera(0.0f, 0.0f, w, h);
 
-            return new k.a.b.d.b_2(true, k.a.b.d.e_2.PORTRAIT_SENSOR, new k.a.b.d.i.c_2(
+            return new EngineOptions(true, ScreenOrientation.PORTRAIT_SENSOR, new RatioResolutionPolicy(
                     screenWidth, screenHeight), regionOfInterest);
         }
     }
@@ -253,79 +266,79 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
      * path, the scene, background, particle scene, then fonts. The callback is invoked only at the
      * end, after the fonts are loaded.
      */
-    public void k(k.a.g.a mCallback) {
+    public void onCreateResources(OnCreateResourcesCallback mCallback) {
         WallpaperSettings.getInstance();
         // nextPictureName (shake) walks this list, so it is built here too.
         WallpaperHelper.refreshPictureList();
-        k.a.f.c.h.c.b_2.c("picture/");
+        BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("picture/");
 
-        scene = new c_2();
+        scene = new Scene();
 
-        WallpaperImage imageBackground = new WallpaperImage(getApplicationContext(), scene, b);
+        WallpaperImage imageBackground = new WallpaperImage(getApplicationContext(), scene, mEngine);
         imageBackground.screenHeight = screenHeight;
-        // The background's baseWidth field receives the screen width measured in j(), not
-        // WallpaperHelper.baseWidth.
+        // The background's baseWidth field receives the screen width measured in
+        // onCreateEngineOptions(), not WallpaperHelper.baseWidth.
         imageBackground.baseWidth = screenWidth;
         // orientation is still -1 here unless onResume has already run.
         imageBackground.layoutMode = orientation;
 
-        particleSpawner = new ParticleScene(getApplicationContext(), scene, imageBackground, b, this);
+        particleSpawner = new ParticleScene(getApplicationContext(), scene, imageBackground, mEngine, this);
 
         particleSpawner.onEffectChanged(WallpaperHelper.defaultPicture);
 
-        k.a.f.a.b_2.b("fonts/");
+        FontFactory.setAssetBasePath("fonts/");
 
         // load font
-        k.a.f.a.a font = k.a.f.a.b_2.a(b.n,
-                b.m, 256, 256, k.a.f.c.f_2.g, getAssets(),
+        Font font = FontFactory.createFromAsset(mEngine.mFontManager,
+                mEngine.mTextureManager, 256, 256, TextureOptions.BILINEAR, getAssets(),
                 "HelveticaNeue_Med.ttf", 64f, true, Color.YELLOW);
         this.fontLarge = font;
-        font.e();
+        font.load();
 
-        font = k.a.f.a.b_2.a(b.n, b.m, 256, 256, k.a.f.c.f_2.g,
+        font = FontFactory.createFromAsset(mEngine.mFontManager, mEngine.mTextureManager, 256, 256, TextureOptions.BILINEAR,
                 getAssets(), "HelveticaNeue_Med.ttf", 30f, true, -1);
         this.fontSmall = font;
-        font.e();
+        font.load();
 
-        b.o.b();
+        mEngine.mShaderProgramManager.onReload();
 
-        ((b_2$c) mCallback).a();
+        ((GameResourcesCallback) mCallback).onCreateResourcesFinished();
     }
 
-    public void l(k.a.g.b_2 mCallback) {
-        scene.P = this;
+    public void onCreateScene(OnCreateSceneCallback mCallback) {
+        scene.mOnSceneTouchListener = this;
 
-        scene.W = true;
-        scene.T = true;
-        scene.U = true;
+        scene.mOnSceneTouchListenerBindingOnActionDownEnabled = true;
+        scene.mTouchAreaBindingOnActionDownEnabled = true;
+        scene.mTouchAreaBindingOnActionMoveEnabled = true;
 
         // An empty lastPicture string adds no text entity; the text is tinted only when
         // scrollCount is non-zero.
         if (!WallpaperHelper.lastPicture.equals("")) {
-            k.a.c.j.b_2 lastPicture = new k.a.c.j.b_2(0.15f * screenWidth, 0.4f * screenHeight,
-                    fontSmall, WallpaperHelper.lastPicture, b.l);
-            lastPicture.E(screenWidth / 2.0f - lastPicture.P / 2.0f, lastPicture.q);
-            lastPicture.z(WallpaperHelper.defaultSpeed * WallpaperHelper.scale);
+            Text lastPicture = new Text(0.15f * screenWidth, 0.4f * screenHeight,
+                    fontSmall, WallpaperHelper.lastPicture, mEngine.mVertexBufferObjectManager);
+            lastPicture.setPosition(screenWidth / 2.0f - lastPicture.mWidth / 2.0f, lastPicture.mY);
+            lastPicture.setScale(WallpaperHelper.defaultSpeed * WallpaperHelper.scale);
 
             if (WallpaperHelper.scrollCount != 0) {
-                k.a.h.f.a color = WallpaperHelper.colorFromInt(WallpaperHelper.scrollCount);
-                lastPicture.o.c(color);
-                lastPicture.g0();
+                org.andengine.util.color.Color color = WallpaperHelper.colorFromInt(WallpaperHelper.scrollCount);
+                lastPicture.mColor.set(color);
+                lastPicture.onUpdateColor();
             }
 
-            scene.K(lastPicture);
+            scene.attachChild(lastPicture);
         }
 
         // This timer repeats every 1.0 s. Each tick detaches entities tagged 1 and 2, meaning the
         // previous date and time texts, before showCurrentTime adds new ones. This keeps a single
         // copy of each on screen.
-        k.a.b.c.g.b_2 t = new k.a.b.c.g.b_2(1.0f, true, pTimerHandler -> {
-            scene.P(1);
-            scene.P(2);
+        TimerHandler t = new TimerHandler(1.0f, true, pTimerHandler -> {
+            scene.detachChild(1);
+            scene.detachChild(2);
             showCurrentTime();
         });
 
-        scene.k0(t);
+        scene.registerUpdateHandler(t);
 
         SensorManager senSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         Sensor senAccelerometer = senSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -336,9 +349,9 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
 
         // Detaches tag 10 before the scene is handed to the engine. showCurrentTime only tags
         // entities 1 and 2.
-        scene.P(10);
+        scene.detachChild(10);
 
-        mCallback.a(scene);
+        mCallback.onCreateSceneFinished(scene);
     }
 
     public final void showCurrentTime() {
@@ -350,25 +363,25 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
         String timeStr = ft.format(cur);
         String[] parts = timeStr.split(" ");
 
-        k.a.c.j.b_2 hour = new k.a.c.j.b_2(screenWidth * 0.15f, 0.1f * screenHeight,
-                fontLarge, parts[0], b.l);
-        k.a.c.j.b_2 minute = new k.a.c.j.b_2(screenWidth * 0.15f,
-                hour.q + hour.P * hour.u_2,
-                fontLarge, parts[1], b.l);
+        Text hour = new Text(screenWidth * 0.15f, 0.1f * screenHeight,
+                fontLarge, parts[0], mEngine.mVertexBufferObjectManager);
+        Text minute = new Text(screenWidth * 0.15f,
+                hour.mY + hour.mWidth * hour.mScaleX,
+                fontLarge, parts[1], mEngine.mVertexBufferObjectManager);
 
         // Both texts are centred horizontally. Each is offset by half of its own width.
-        hour.E(screenWidth / 2.0f - hour.P / 2.0f, hour.q);
-        minute.E(screenWidth / 2.0f - minute.P / 2.0f, minute.q);
+        hour.setPosition(screenWidth / 2.0f - hour.mWidth / 2.0f, hour.mY);
+        minute.setPosition(screenWidth / 2.0f - minute.mWidth / 2.0f, minute.mY);
 
         // These tags let the timer detach exactly these entities on the next tick.
-        hour.i = 1;
-        minute.i = 2;
+        hour.mTag = 1;
+        minute.mTag = 2;
 
-        hour.z(WallpaperHelper.scale);
-        minute.z(WallpaperHelper.scale);
+        hour.setScale(WallpaperHelper.scale);
+        minute.setScale(WallpaperHelper.scale);
 
-        scene.K(hour);
-        scene.K(minute);
+        scene.attachChild(hour);
+        scene.attachChild(minute);
     }
 
     @Override
@@ -388,11 +401,11 @@ public class LockScreenActivity extends b_2 implements a, SensorEventListener {
         boolean running;
         // Reads the engine's running flag under the engine's lock, then restarts it only if it is
         // stopped, so onResume does not start it twice.
-        synchronized (b) {
-            running = b.b;
+        synchronized (mEngine) {
+            running = mEngine.mRunning;
         }
         if (!running) {
-            b.f();
+            mEngine.start();
         }
         // The accelerometer onPause let go of is registered again once the scene exists.
         if (WallpaperHelper.promoLoaded && particleSpawner != null) {

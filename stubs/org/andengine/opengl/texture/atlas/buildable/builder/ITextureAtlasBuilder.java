@@ -2,8 +2,10 @@
 package org.andengine.opengl.texture.atlas.buildable.builder;
 
 import java.util.List;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.source.BaseTextureAtlasSource;
 
-public interface ITextureAtlasBuilder<T extends k.a.f.c.h.c.d.BaseTextureAtlasSource, A extends k.a.f.c.h.c.a> {
+public interface ITextureAtlasBuilder<T extends BaseTextureAtlasSource, A extends BitmapTextureAtlas> {
     void build(A atlas, List<T> sources) throws TextureAtlasBuilderException;
 
     class TextureAtlasBuilderException extends Exception {

@@ -1,5 +1,0 @@
-// Stand-in for AndEngine's VertexBufferObjectAttributes (org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes): without GL there are no attribute pointers to set.
-package k.a.f.e.f;
-
-public class c_2 {
-}
