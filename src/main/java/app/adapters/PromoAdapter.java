@@ -23,13 +23,14 @@ import app.wallpaper.WallpaperHelper;
 import app.model.AppInfo;
 import app.settings.WallpaperSettings;
 
-import e.b.a.g_2;
-import e.b.a.h_2;
-import e.b.a.l.m.k_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import com.bumptech.glide.Glide;
 
 /**
  * The <code>PromoAdapter</code> class is an adapter that manages the list of the promoted apps
@@ -124,14 +125,14 @@ public class PromoAdapter extends BaseAdapter implements Filterable {
 			holder = (ViewHolderPromo) convertView.getTag();
 		}
 
-		h_2 requestManager = e.b.a.b_2.f(context);
+		RequestManager requestManager = Glide.with(context);
 
 		// Images are read from local promo files named by imgURL plus ".jpg".
 		String file = "/data/data/com.quanedor.lightningstorm/files/promo/" + items.get(position).imgURL + ".jpg";
-		g_2 os = requestManager.j();
-		os.G = file;
-		os.J = true;
-		((g_2) ((g_2) os.m(false)).e(k_2.a_5)).v(holder.image);
+		RequestBuilder os = requestManager.asDrawable();
+		os.requestModel = file;
+		os.isModelSet = true;
+		((RequestBuilder) ((RequestBuilder) os.skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.image);
 
 		holder.title.setText(items.get(position).title);
 

@@ -30,8 +30,8 @@ import app.model.ValueModel;
 import app.settings.PreferenceHelper;
 import app.settings.WallpaperSettings;
 
-import e.b.a.g_2;
-import e.b.a.h_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import e.c.b.c.a.q;
 import e.c.b.c.c.m.m;
 import e.c.b.c.f.a.eo2;
@@ -47,6 +47,9 @@ import e.c.b.c.f.a.v5;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
 
 /**
  * The <code>WallpaperAdapter</code> class is an adapter that manages the native ads and list of the wallpapers.
@@ -154,12 +157,12 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     } else {
                         adapterViewHolder.lockIcon.setVisibility(View.INVISIBLE);
                     }
-                    h_2 requestManager = e.b.a.b_2.f(context);
+                    RequestManager requestManager = Glide.with(context);
                     Uri read = Uri.fromFile(new File("/data/data/com.quanedor.lightningstorm/files/data/" + wallpaper.text));
-                    g_2 os = requestManager.j();
-                    os.G = read;
-                    os.J = true;
-                    ((g_2) os.m(true)).v(adapterViewHolder.thumbnail);
+                    RequestBuilder os = requestManager.asDrawable();
+                    os.requestModel = read;
+                    os.isModelSet = true;
+                    ((RequestBuilder) os.skipMemoryCache(true)).into(adapterViewHolder.thumbnail);
                     adapterViewHolder.radioButton.setText("");
                     adapterViewHolder.thumbnail.setOnClickListener(v -> {
                         adapterViewHolder.radioButton.setChecked(true);
@@ -189,12 +192,12 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     Intent intemt = new Intent(context, DownloadDataActivity.class);
                     context.startActivity(intemt);
                 });
-                h_2 requestManager1 = e.b.a.b_2.f(context);
+                RequestManager requestManager1 = Glide.with(context);
                 Integer more_icon = R.drawable.more;
-                g_2 os1 = requestManager1.j();
-                os1.G = more_icon;
-                os1.J = true;
-                ((g_2) os1.b((e.b.a.p.e_2) new e.b.a.p.e_2().l(e.b.a.q.a.c(os1.B))).m(true)).v(moreAdapterViewHolder.thumbnail);
+                RequestBuilder os1 = requestManager1.asDrawable();
+                os1.requestModel = more_icon;
+                os1.isModelSet = true;
+                ((RequestBuilder) os1.apply((RequestOptions) new RequestOptions().signature(ApplicationVersionSignature.obtain(os1.requestContext))).skipMemoryCache(true)).into(moreAdapterViewHolder.thumbnail);
                 break;
         }
     }

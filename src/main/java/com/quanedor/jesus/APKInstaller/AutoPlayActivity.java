@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.quanedor.lightningstorm.R;
 
-import e.b.a.b_2;
-import e.b.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.wallpaper.WallpaperHelper;
 
 public class AutoPlayActivity extends Activity implements View.OnClickListener {
@@ -118,15 +118,15 @@ public class AutoPlayActivity extends Activity implements View.OnClickListener {
         // parts, e.g. "a;b;c". Otherwise the views stay empty.
         String[] urls = WallpaperHelper.promoDataUrl.split(";");
         if (urls.length == 3) {
-            g_2<Bitmap> firstRequest = b_2.f(getApplicationContext()).i();
-            firstRequest.w(urls[0].trim());
-            firstRequest.v(firstImage);
-            g_2<Bitmap> secondRequest = b_2.f(getApplicationContext()).i();
-            secondRequest.w(urls[1].trim());
-            secondRequest.v(secondImage);
-            g_2<Bitmap> thirdRequest = b_2.f(getApplicationContext()).i();
-            thirdRequest.w(urls[2].trim());
-            thirdRequest.v(thirdImage);
+            RequestBuilder<Bitmap> firstRequest = Glide.with(getApplicationContext()).asBitmap();
+            firstRequest.load(urls[0].trim());
+            firstRequest.into(firstImage);
+            RequestBuilder<Bitmap> secondRequest = Glide.with(getApplicationContext()).asBitmap();
+            secondRequest.load(urls[1].trim());
+            secondRequest.into(secondImage);
+            RequestBuilder<Bitmap> thirdRequest = Glide.with(getApplicationContext()).asBitmap();
+            thirdRequest.load(urls[2].trim());
+            thirdRequest.into(thirdImage);
         }
 
         // Parsed here rather than in onClick, so clicks see the value as it was at creation.

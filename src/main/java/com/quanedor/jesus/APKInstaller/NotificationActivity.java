@@ -12,13 +12,14 @@ import android.widget.TextView;
 
 import com.quanedor.lightningstorm.R;
 
-import e.b.a.b_2;
-import e.b.a.g_2;
-import e.b.a.l.o.c.l;
-import e.b.a.l.o.c.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import app.wallpaper.WallpaperHelper;
 
 import java.io.File;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 public class NotificationActivity extends Activity implements View.OnClickListener {
 
@@ -52,16 +53,16 @@ public class NotificationActivity extends Activity implements View.OnClickListen
         // WallpaperHelper.nextPromoImage() on every creation.
         String URL = "/data/data/com.quanedor.lightningstorm/files/data/" + WallpaperHelper.nextPromoImage();
         Uri uri_ver = Uri.fromFile(new File(URL));
-        g_2 requestBuilder = b_2.d(NotificationActivity.this)
-                .c(NotificationActivity.this)
-                .j();
+        RequestBuilder requestBuilder = Glide.getRetriever(NotificationActivity.this)
+                .get(NotificationActivity.this)
+                .asDrawable();
         // The builder's fields are set directly instead of through chained calls, so the model is
         // assigned before the transform and target are applied.
-        requestBuilder.G = uri_ver;
-        requestBuilder.J = true;
-        e.b.a.p.a requestOptions = requestBuilder.o(l.a, new q());
-        requestOptions.z = true;
-        ((g_2) requestOptions).v(splashImage);
+        requestBuilder.requestModel = uri_ver;
+        requestBuilder.isModelSet = true;
+        BaseRequestOptions requestOptions = requestBuilder.transform(DownsampleStrategy.FIT_CENTER, new FitCenter());
+        requestOptions.isScaleOnlyOrNoTransform = true;
+        ((RequestBuilder) requestOptions).into(splashImage);
         splashImage.setOnClickListener(this);
     }
 }

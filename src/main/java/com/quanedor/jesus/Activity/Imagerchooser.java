@@ -31,6 +31,7 @@ import e.f.a.a.f_2;
 
 import java.io.File;
 import java.util.Arrays;
+import com.bumptech.glide.Glide;
 
 public class Imagerchooser extends Activity implements LoadListener, View.OnClickListener, WallpaperSettings.SettingsListener {
 
@@ -188,7 +189,7 @@ public class Imagerchooser extends Activity implements LoadListener, View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        e.b.a.b_2.c(this).b();
+        Glide.get(this).clearMemory();
         if (recyclerView.getAdapter() != null) {
             WallpaperAdapter recyclerViewAdapter =
                     (WallpaperAdapter) recyclerView.getAdapter();

@@ -1,5 +1,5 @@
 // Stand-in for Glide's RequestBuilder (com.bumptech.glide.RequestBuilder).
-package e.b.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,37 +15,38 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-public class g_2<T> extends e.b.a.p.a {
+public class RequestBuilder<T> extends BaseRequestOptions {
     /** context */
-    public Context B;
+    public Context requestContext;
     /** model */
-    public Object G;
+    public Object requestModel;
     /** isModelSet */
-    public boolean J;
+    public boolean isModelSet;
 
-    public g_2(Context context) {
-        B = context;
+    public RequestBuilder(Context context) {
+        requestContext = context;
     }
 
     /** load(String). */
-    public g_2<T> w(String model) {
-        G = model;
-        J = true;
+    public RequestBuilder<T> load(String model) {
+        requestModel = model;
+        isModelSet = true;
         return this;
     }
 
     /** apply(BaseRequestOptions). */
-    public g_2<T> b(e.b.a.p.a options) {
+    public RequestBuilder<T> apply(BaseRequestOptions options) {
         return this;
     }
 
     /** into(ImageView): decodes the model and sets it on the view (URLs are fetched off the main thread). */
-    public void v(ImageView view) {
-        if (!J) {
+    public void into(ImageView view) {
+        if (!isModelSet) {
             throw new IllegalArgumentException("You must call #load() before calling #into()");
         }
-        Object model = G;
+        Object model = requestModel;
         if (model instanceof Integer) {
             view.setImageResource((Integer) model);
         } else if (model instanceof String && ((String) model).matches("(?i)^https?://.*")) {
@@ -76,6 +77,6 @@ public class g_2<T> extends e.b.a.p.a {
     }
 
     private void show(ImageView view, Bitmap bitmap) {
-        view.setImageDrawable(bitmap == null ? null : new BitmapDrawable(B.getResources(), bitmap));
+        view.setImageDrawable(bitmap == null ? null : new BitmapDrawable(requestContext.getResources(), bitmap));
     }
 }

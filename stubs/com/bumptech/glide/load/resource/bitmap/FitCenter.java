@@ -1,5 +1,5 @@
 // Stand-in for Glide's FitCenter transformation (com.bumptech.glide.load.resource.bitmap.FitCenter).
-package e.b.a.l.o.c;
+package com.bumptech.glide.load.resource.bitmap;
 
-public class q {
+public class FitCenter {
 }

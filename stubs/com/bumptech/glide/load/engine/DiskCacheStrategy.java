@@ -1,0 +1,7 @@
+// Stand-in for Glide's DiskCacheStrategy (com.bumptech.glide.load.engine.DiskCacheStrategy).
+package com.bumptech.glide.load.engine;
+
+public class DiskCacheStrategy {
+    /** ALL */
+    public static final DiskCacheStrategy ALL = new DiskCacheStrategy();
+}
