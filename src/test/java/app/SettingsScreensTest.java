@@ -66,7 +66,7 @@ import app.ui.fragment.ParticleConfigFragment;
 import app.ui.fragment.SensorConfigFragment;
 import app.ui.fragment.TouchConfigFragment;
 import app.wallpaper.WallpaperHelper;
-import e.c.b.c.f.a.li;
+import com.google.android.gms.internal.ads.RewardedVideoAdImpl;
 import org.andengine.entity.Entity;
 import org.andengine.entity.particle.BatchedSpriteParticleSystem;
 import org.andengine.entity.particle.Particle;
@@ -483,9 +483,9 @@ public class SettingsScreensTest {
             view(R.id.bt_watch_video).performClick();
             idle(Duration.ofSeconds(1));
             assertEquals(main.getString(R.string.noConnection), ShadowToast.getTextOfLatestToast());
-            li ad = screen() instanceof SensorConfigFragment ? ((SensorConfigFragment) screen()).rewardedAd
+            RewardedVideoAdImpl ad = screen() instanceof SensorConfigFragment ? ((SensorConfigFragment) screen()).rewardedAd
                     : ((AutoChangeBgFragment) screen()).rewardedAd;
-            assertFalse(ad.b());
+            assertFalse(ad.isLoaded());
             assertThrows(IllegalStateException.class, () -> ad.grantReward(1)); // no video is showing
             back();
         }

@@ -44,6 +44,7 @@ import java.util.Map;
 import app.settings.PreferenceHelper;
 import app.settings.WallpaperSettings;
 import app.wallpaper.WallpaperHelper;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -160,12 +161,12 @@ public class StartTest {
         AppOpenManager manager = (AppOpenManager) callbacks.stream()
                 .filter(c -> c instanceof AppOpenManager).findFirst().get();
         // the first start only loads an ad; back in the foreground it is shown and another is loaded
-        e.c.b.c.a.w.a first = manager.appOpenAd;
+        AppOpenAd first = manager.appOpenAd;
         assertNotNull(first);
         host.pause().stop().restart().resume();
         assertNull(manager.appOpenAd); // taken to be shown; the next one is still loading
         shadowOf(Looper.getMainLooper()).idle();
-        e.c.b.c.a.w.a second = manager.appOpenAd;
+        AppOpenAd second = manager.appOpenAd;
         assertNotNull(second);
         assertNotSame(first, second);
         // an ad older than four hours is not shown but replaced

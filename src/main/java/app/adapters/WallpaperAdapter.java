@@ -32,17 +32,17 @@ import app.settings.WallpaperSettings;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import e.c.b.c.a.q;
-import e.c.b.c.c.m.m;
-import e.c.b.c.f.a.eo2;
-import e.c.b.c.f.a.fl2;
-import e.c.b.c.f.a.fm2;
-import e.c.b.c.f.a.hb;
-import e.c.b.c.f.a.ho2;
-import e.c.b.c.f.a.ol2;
-import e.c.b.c.f.a.sl2;
-import e.c.b.c.f.a.tk2;
-import e.c.b.c.f.a.v5;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.internal.util.client.ClientAdLogger;
+import com.google.android.gms.internal.ads.InternalAdRequest;
+import com.google.android.gms.internal.ads.ClientApiBroker;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.InternalAdRequestBuilder;
+import com.google.android.gms.internal.ads.AdLoaderBuilderCreator;
+import com.google.android.gms.internal.ads.ClientSingletons;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.UnifiedNativeAdLoadedListenerWrapper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,6 +50,9 @@ import java.util.List;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ApplicationVersionSignature;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * The <code>WallpaperAdapter</code> class is an adapter that manages the native ads and list of the wallpapers.
@@ -235,47 +238,47 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public NativeAdViewHolder(View v) {
             super(v);
-            e.c.b.c.a.y.k_2.a unifiedNativeAdLoadedListener = ad -> {
+            UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedNativeAdLoadedListener = ad -> {
                 bindNativeAd(v, ad);
             };
 
             String adUnitId = context.getString(R.string.native_ads_id);
             String AD_TEST_DEVICE_HASH = "B3EEABB8EE11C2BE770B684D95219ECB";
 
-            q.j(context, "context cannot be null");
-            fl2 clientFactory = sl2.j.b;
-            hb adapterCreator = new hb();
-            e.c.b.c.a.e_2 adLoader = null;
+            MobileAds.checkNotNull(context, "context cannot be null");
+            ClientApiBroker clientFactory = ClientSingletons.INSTANCE.clientApiBroker;
+            AdapterCreator adapterCreator = new AdapterCreator();
+            AdLoader adLoader = null;
             // Each new ad holder builds its own loader and starts its own request, so recycled
             // holders reuse their first ad.
-            fm2 loaderBuilder = (fm2) new ol2(clientFactory, context, adUnitId, adapterCreator).b(context, false);
+            AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderCreator(clientFactory, context, adUnitId, adapterCreator).createAdLoaderBuilder(context, false);
             try {
-                loaderBuilder.u8(new v5(unifiedNativeAdLoadedListener));
+                loaderBuilder.forUnifiedNativeAd(new UnifiedNativeAdLoadedListenerWrapper(unifiedNativeAdLoadedListener));
             } catch (RemoteException e) {
-                m.q3("Failed to add google native ad listener", e);
+                ClientAdLogger.logWarning("Failed to add google native ad listener", e);
             }
             try {
-                adLoader = new e.c.b.c.a.e_2(context, loaderBuilder.z2());
+                adLoader = new AdLoader(context, loaderBuilder.build());
             } catch (RemoteException e) {
-                m.k3("Failed to build AdLoader.", e);
+                ClientAdLogger.logError("Failed to build AdLoader.", e);
             }
 
-            ho2 builder = new ho2();
-            builder.d.add(AD_TEST_DEVICE_HASH);
-            eo2 adRequest  = new eo2(builder);
+            InternalAdRequestBuilder builder = new InternalAdRequestBuilder();
+            builder.testDevices.add(AD_TEST_DEVICE_HASH);
+            InternalAdRequest adRequest  = new InternalAdRequest(builder);
             try {
                 // adLoader stays null if building failed above; no ad is requested then.
                 if (adLoader != null)
-                    adLoader.b.p2(tk2.a(adLoader.a, adRequest));
+                    adLoader.internalAdLoader.loadAd(AdRequestParcelFactory.createAdRequestParcel(adLoader.adLoaderContext, adRequest));
             } catch (RemoteException e) {
-                m.k3("Failed to load ad.", e);
+                ClientAdLogger.logError("Failed to load ad.", e);
             }
         }
 
-        public void bindNativeAd(View v, e.c.b.c.a.y.k_2 unifiedNativeAd) {
-            e.c.b.a.a.a styles = new e.c.b.a.a.a();
+        public void bindNativeAd(View v, UnifiedNativeAd unifiedNativeAd) {
+            NativeTemplateStyle styles = new NativeTemplateStyle();
 
-            styles.a = new ColorDrawable(); // Color set to transparent
+            styles.mainBackgroundColor = new ColorDrawable(); // Color set to transparent
 
             // Locate the template
             templateView = (TemplateView) v.findViewById(R.id.my_template);

@@ -2,12 +2,13 @@ package app.ads;
 
 import android.util.Log;
 
-import e.c.b.c.a.m;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Reacts to interstitial show events. Only the "shown" event has an effect beyond logging.
  */
-public class AdCallback extends m {
+public class AdCallback extends FullScreenContentCallback {
     public final InterstitialAdManager.LoadCallback owner;
 
     public AdCallback(InterstitialAdManager.LoadCallback loadCallback) {
@@ -15,17 +16,17 @@ public class AdCallback extends m {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("AdsManager", "The ad was dismissed.");
     }
 
     @Override
-    public void b(e.c.b.c.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("AdsManager", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // The shown ad cannot be reused, so it is dropped and the next one starts loading straight
         // away.
         owner.outer.interstitialAd = null;

@@ -12,24 +12,25 @@ import com.quanedor.lightningstorm.R;
 
 import app.wallpaper.WallpaperHelper;
 
-import e.c.b.c.a.d0.a;
-import e.c.b.c.a.d0.b_2;
-import e.c.b.c.a.f_2;
-import e.c.b.c.a.o;
-import e.c.b.c.a.q;
-import e.c.b.c.c.m.m;
-import e.c.b.c.f.a.eo2;
-import e.c.b.c.f.a.pk2;
-import e.c.b.c.f.a.s8;
-import e.c.b.c.f.a.tk2;
-import e.c.b.c.f.a.ul2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.internal.util.client.ClientAdLogger;
+import com.google.android.gms.internal.ads.InternalAdRequest;
+import com.google.android.gms.internal.ads.AdLoadCallbackWrapper;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.FullScreenContentCallbackWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Keeps at most one loaded interstitial, which stays null until a load succeeds.
  */
 public class InterstitialAdManager {
 	public Activity activity;
-	public a interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	/**
 	 * Loading starts as soon as the manager is built, so the activity must already have resources
@@ -41,23 +42,23 @@ public class InterstitialAdManager {
 	}
 
 	public final void loadAd() {
-		f_2 adRequest = WallpaperHelper.buildAdRequest();
+		AdRequest adRequest = WallpaperHelper.buildAdRequest();
 		Context ctx = activity.getApplicationContext();
 		String adUnitIds = activity.getResources().getString(
 				R.string.institals);
 		LoadCallback loadCallback = new LoadCallback();
 
-		q.j(ctx, "Context cannot be null.");
-		q.j(adUnitIds, "AdUnitId cannot be null.");
-		q.j(adRequest, "AdRequest cannot be null.");
-		q.j(loadCallback, "LoadCallback cannot be null.");
-		s8 adImpl = new s8(ctx, adUnitIds);
-		eo2 internalRequest = adRequest.a;
+		MobileAds.checkNotNull(ctx, "Context cannot be null.");
+		MobileAds.checkNotNull(adUnitIds, "AdUnitId cannot be null.");
+		MobileAds.checkNotNull(adRequest, "AdRequest cannot be null.");
+		MobileAds.checkNotNull(loadCallback, "LoadCallback cannot be null.");
+		InterstitialAdImpl adImpl = new InterstitialAdImpl(ctx, adUnitIds);
+		InternalAdRequest internalRequest = adRequest.internalRequest;
 		try {
-			adImpl.b.O3(tk2.a(adImpl.a, internalRequest), new pk2<>(
+			adImpl.adManager.loadAd(AdRequestParcelFactory.createAdRequestParcel(adImpl.adContext, internalRequest), new AdLoadCallbackWrapper<>(
 					loadCallback, adImpl));
 		} catch (RemoteException e) {
-			m.x3("#007 Could not call remote method.", e);
+			ClientAdLogger.logRemoteCallError("#007 Could not call remote method.", e);
 			Log.i("AdsManager", "Internal Error.");
 			// On a remote failure the ad is cleared and the load is retried a second later, from
 			// the main loop rather than from inside this call, but only while a network is
@@ -69,12 +70,12 @@ public class InterstitialAdManager {
 		}
 	}
 
-	class LoadCallback extends b_2 {
+	class LoadCallback extends InterstitialAdLoadCallback {
 		final InterstitialAdManager outer = InterstitialAdManager.this;
 
 		@Override
-		public void a(o adError) {
-			Log.i("AdsManager", adError.b);
+		public void onAdFailedToLoad(LoadAdError adError) {
+			Log.i("AdsManager", adError.errorMessage);
 			interstitialAd = null;
 			// Every failed load triggers another load whenever a network is available.
 			if (WallpaperHelper.isNetworkAvailable(QUANEDORApplication.appContext)) {
@@ -83,18 +84,18 @@ public class InterstitialAdManager {
 		}
 
 		@Override
-		public void b(Object _interstitialAd) {
-			a ad = (a) _interstitialAd;
+		public void onAdLoaded(Object _interstitialAd) {
+			InterstitialAd ad = (InterstitialAd) _interstitialAd;
 			interstitialAd = ad;
 
 			// Register the shown/dismissed callback.
 			AdCallback adClickCallback = new AdCallback(this);
-			s8 adImpl = (s8) ad;
+			InterstitialAdImpl adImpl = (InterstitialAdImpl) ad;
 			try {
-				adImpl.b
-						.r8(new ul2(adClickCallback));
+				adImpl.adManager
+						.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(adClickCallback));
 			} catch (RemoteException e) {
-				m.x3("#007 Could not call remote method.", e);
+				ClientAdLogger.logRemoteCallError("#007 Could not call remote method.", e);
 			}
 			Log.i("AdsManager", "onAdLoaded");
 		}
@@ -107,16 +108,16 @@ public class InterstitialAdManager {
 	public void show() {
 		if (interstitialAd != null) {
 			Activity activityContext = activity;
-			s8 adImpl = (s8) interstitialAd;
+			InterstitialAdImpl adImpl = (InterstitialAdImpl) interstitialAd;
 			if (activityContext == null) {
-				m.D3("The activity for show is null, will proceed with show using the"
+				ClientAdLogger.logWarning("The activity for show is null, will proceed with show using the"
 						+ " context provided when loading the ad.");
 			}
 			try {
-				adImpl.b
-						.t0(new e.c.b.c.d.b_2<>(activityContext));
+				adImpl.adManager
+						.show(new ObjectWrapper<>(activityContext));
 			} catch (RemoteException e) {
-				m.x3("#007 Could not call remote method.", e);
+				ClientAdLogger.logRemoteCallError("#007 Could not call remote method.", e);
 			}
 		}
     }

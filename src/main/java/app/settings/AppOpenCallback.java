@@ -2,15 +2,16 @@ package app.settings;
 
 import com.quanedor.jesus.PreferencesManager.AppOpenManager;
 
-import e.c.b.c.a.o;
-import e.c.b.c.a.w.a.a_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback;
 
 import java.util.Date;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Receives the load result for an app-open ad and hands it to the manager.
  */
-public class AppOpenCallback extends a_2 {
+public class AppOpenCallback extends AppOpenAdLoadCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenCallback(AppOpenManager appOpenManager) {
@@ -18,8 +19,8 @@ public class AppOpenCallback extends a_2 {
     }
 
     @Override
-    public void b(Object _appOpenAd) {
-        e.c.b.c.a.w.a ad = (e.c.b.c.a.w.a) _appOpenAd;
+    public void onAdLoaded(Object _appOpenAd) {
+        AppOpenAd ad = (AppOpenAd) _appOpenAd;
         // Stores the ad together with its load time so the manager can later judge how old the
         // cached ad is.
         appOpenManager.appOpenAd = ad;
@@ -28,7 +29,7 @@ public class AppOpenCallback extends a_2 {
     }
 
     @Override
-    public void a(o loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
 }

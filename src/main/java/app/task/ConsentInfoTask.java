@@ -32,13 +32,13 @@ public class ConsentInfoTask extends AsyncTask {
    */
   public Object doInBackground(Object[] params) {
     String[] publisherIds = {"pub-0000000000000000"};
-      ConsentInformation consentInformation = ConsentInformation.c(contextRef.get());
+      ConsentInformation consentInformation = ConsentInformation.getInstance(contextRef.get());
       //NOTE: Request an update to the consent status.
       ConsentInfoUpdateListener consentInfoUpdateListener = new ConsentUpdateListener(this);
-      if (consentInformation.e()) {
+      if (consentInformation.isTestDevice()) {
         Log.i("ConsentInformation", "This request is sent from a test device.");
       } else {
-        String deviceId = consentInformation.b();
+        String deviceId = consentInformation.getHashedDeviceId();
         // The capacity is the fixed text length plus the device id length, so the builder should
         // not need to grow.
         StringBuilder sb = new StringBuilder(93 + String.valueOf(deviceId).length());

@@ -24,7 +24,7 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
 
     // Consent is marked as given whenever the request location is in the EEA or unknown,
     // regardless of the status just received.
-    boolean inEEA = ConsentInformation.c(consentTask.contextRef.get()).f().isRequestLocationInEeaOrUnknown;
+    boolean inEEA = ConsentInformation.getInstance(consentTask.contextRef.get()).loadConsentData().isRequestLocationInEeaOrUnknown;
 
     if (inEEA) {
       WallpaperHelper.consentGiven = true;

@@ -20,7 +20,7 @@ import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.quanedor.lightningstorm.R;
 
-import e.c.b.c.a.f_2;
+import com.google.android.gms.ads.AdRequest;
 import app.wheel.view.model.WheelItem;
 
 import app.listener.Refreshable;
@@ -438,24 +438,24 @@ public class WallpaperHelper {
         ConsentForm.Builder builder = new ConsentForm.Builder(context ,privacyUrl);
         builder.listener = new ConsentFormListener() {
             @Override
-            public void c() {
+            public void onConsentFormLoaded() {
                 Log.d("wp debug", "Consent form is loaded ");
                 try {
-                    consentForm.a();
+                    consentForm.show();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
             }
             @Override
-            public void b(String s) {
+            public void onConsentFormError(String s) {
                 Log.d("wp debug",s);
             }
             @Override
-            public void d() {
+            public void onConsentFormOpened() {
                 Log.d("wp debug", "Consent form is opened");
             }
             @Override
-            public void a(ConsentStatus consentStatus,Boolean b) {
+            public void onConsentFormClosed(ConsentStatus consentStatus,Boolean b) {
                 // The boolean flag set means the user chose to pay for an ad free version; no
                 // status is stored and the callback is not called.
                 if(b) return;
@@ -475,9 +475,9 @@ public class WallpaperHelper {
             // LOADING reports an error through the listener and LOADED shows the form at once;
             // otherwise the bundled page is loaded.
             if (loadState == ConsentForm.LoadState.LOADING) {
-                form.listener.b("Cannot simultaneously load multiple consent forms.");
+                form.listener.onConsentFormError("Cannot simultaneously load multiple consent forms.");
             } else if (loadState == ConsentForm.LoadState.LOADED) {
-                form.listener.c();
+                form.listener.onConsentFormLoaded();
             } else {
                 form.loadState = ConsentForm.LoadState.LOADING;
                 form.webView.loadUrl("file:///android_asset/consentform.html");
@@ -487,21 +487,21 @@ public class WallpaperHelper {
         }
     }
 
-    public static f_2 buildAdRequest(){
+    public static AdRequest buildAdRequest(){
         // The "npa" extra asks AdMob for non personalized ads; it is sent only when consent was
         // given with that status.
         if (WallpaperHelper.consentGiven && WallpaperHelper.consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             Log.d("wp debug", "Request npa ads");
-            f_2.a requestBuilder = new f_2.a();
-            requestBuilder.a(AdMobAdapter.class, extras);
-            return new f_2(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            return new AdRequest(requestBuilder);
         }
         else {
             Log.d("wp debug", "Request personalized ads");
-            f_2.a requestBuilder = new f_2.a();
-            return new f_2(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            return new AdRequest(requestBuilder);
         }
     }
 

@@ -26,7 +26,7 @@ public class ConsentForm {
             public void onPageFinished(WebView view, String url) {
                 if (loadState == LoadState.LOADING) {
                     loadState = LoadState.LOADED;
-                    listener.c();
+                    listener.onConsentFormLoaded();
                 }
             }
 
@@ -49,19 +49,19 @@ public class ConsentForm {
     }
 
     /** show() */
-    public void a() {
+    public void show() {
         if (loadState != LoadState.LOADED) {
-            listener.b("Consent form is not ready to be displayed.");
+            listener.onConsentFormError("Consent form is not ready to be displayed.");
             return;
         }
         dialog.show();
-        listener.d();
+        listener.onConsentFormOpened();
     }
 
     private void close(ConsentStatus status) {
-        ConsentInformation.c(context).setConsentStatus(status);
+        ConsentInformation.getInstance(context).setConsentStatus(status);
         dialog.dismiss();
-        listener.a(status, false);
+        listener.onConsentFormClosed(status, false);
     }
 
     public static class Builder {

@@ -19,17 +19,17 @@ public class ConsentInformation {
     }
 
     /** getInstance(Context): the state lives in the stored preferences, so any instance will do. */
-    public static ConsentInformation c(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation(context);
     }
 
     /** isTestDevice(): an emulator. */
-    public boolean e() {
+    public boolean isTestDevice() {
         return Build.FINGERPRINT.startsWith("generic");
     }
 
     /** getHashedDeviceId(): MD5 of the Android id. */
-    public String b() {
+    public String getHashedDeviceId() {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         try {
             byte[] md5 = MessageDigest.getInstance("MD5").digest(String.valueOf(id).getBytes());
@@ -40,7 +40,7 @@ public class ConsentInformation {
     }
 
     /** loadConsentData(): what this device stored; first run: status UNKNOWN, location unknown. */
-    public ConsentData f() {
+    public ConsentData loadConsentData() {
         SharedPreferences prefs = prefs();
         ConsentData data = new ConsentData();
         data.consentStatus = ConsentStatus.valueOf(prefs.getString("consent_status", ConsentStatus.UNKNOWN.name()));
@@ -69,7 +69,7 @@ public class ConsentInformation {
 
         @Override
         protected ConsentStatus doInBackground(Void... params) {
-            return info.f().consentStatus;
+            return info.loadConsentData().consentStatus;
         }
 
         @Override

@@ -23,20 +23,20 @@ import app.wallpaper.AppConfig;
 import app.wallpaper.WallpaperHelper;
 import app.settings.PreferenceHelper;
 import app.settings.WallpaperSettings;
-import e.c.b.c.a.q;
-import e.c.b.c.a.i0.b_2;
-import e.c.b.c.f.a.ei;
-import e.c.b.c.f.a.li;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.internal.ads.RewardedVideoAdImpl;
 
 /**
  * Auto-change screen. The checkbox, the timer row and WallpaperHelper.isLoading are kept in step,
  * and the reward callback turns the feature on.
  */
-public class AutoChangeBgFragment extends BaseFragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, b_2 {
+public class AutoChangeBgFragment extends BaseFragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, RewardedVideoAdListener {
     public CheckBox autoChangeCheckBox;
     public TextView timerText;
     public LinearLayout timerLayout;
-    public li rewardedAd;
+    public RewardedVideoAdImpl rewardedAd;
 
     /**
      * Stores the context before attach. The no-argument constructor is still required so the
@@ -78,10 +78,10 @@ public class AutoChangeBgFragment extends BaseFragment implements SeekBar.OnSeek
     }
 
     @Override
-    public void T0() {
-        // Nothing happens unless rewardedAd.b() returns true.
-        if (rewardedAd.b()) {
-            rewardedAd.g();
+    public void onRewardedVideoAdLoaded() {
+        // Nothing happens unless rewardedAd.isLoaded() returns true.
+        if (rewardedAd.isLoaded()) {
+            rewardedAd.show();
         }
     }
 
@@ -91,7 +91,7 @@ public class AutoChangeBgFragment extends BaseFragment implements SeekBar.OnSeek
         // are logged and swallowed so the super call always runs.
         if (rewardedAd != null) {
             try {
-                rewardedAd.a(requireContext());
+                rewardedAd.destroy(requireContext());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -100,8 +100,8 @@ public class AutoChangeBgFragment extends BaseFragment implements SeekBar.OnSeek
     }
 
     @Override
-    public void U0(ei rewardItem) {
-        Log.d("sam debug", "onRewarded" + rewardItem.a());
+    public void onRewarded(RewardItem rewardItem) {
+        Log.d("sam debug", "onRewarded" + rewardItem.getAmount());
         // A reward switches auto-change on. It notifies the settings listener, then persists the
         // flag under the same key the checkbox uses.
         WallpaperHelper.isLoading = true;
@@ -115,7 +115,7 @@ public class AutoChangeBgFragment extends BaseFragment implements SeekBar.OnSeek
         // Same null guard and swallow-and-continue as in onDestroy().
         if (rewardedAd != null) {
             try {
-                rewardedAd.d(requireContext());
+                rewardedAd.pause(requireContext());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -128,7 +128,7 @@ public class AutoChangeBgFragment extends BaseFragment implements SeekBar.OnSeek
         // Same null guard and swallow-and-continue as in onDestroy().
         if (rewardedAd != null) {
             try {
-                rewardedAd.e(requireContext());
+                rewardedAd.resume(requireContext());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -140,8 +140,8 @@ public class AutoChangeBgFragment extends BaseFragment implements SeekBar.OnSeek
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // A new instance is created each time the view is created, with this fragment registered
         // as its listener.
-        rewardedAd = q.o(getActivity());
-        rewardedAd.f(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(getActivity());
+        rewardedAd.setRewardedVideoAdListener(this);
 
         rootView.findViewById(R.id.bt_watch_video).setOnClickListener(this);
         timerLayout = (LinearLayout) rootView.findViewById(R.id.layout_timer);
@@ -174,7 +174,7 @@ public class AutoChangeBgFragment extends BaseFragment implements SeekBar.OnSeek
     public void onClick(View v) {
         if (v.getId() == R.id.bt_watch_video) {
             if (WallpaperHelper.isNetworkAvailable(context)) {
-                rewardedAd.c(context.getString(R.string.rewarded_ads_id), WallpaperHelper.buildAdRequest());
+                rewardedAd.loadAd(context.getString(R.string.rewarded_ads_id), WallpaperHelper.buildAdRequest());
             } else {
                 Toast.makeText(context, context.getResources().getString(R.string.noConnection), Toast.LENGTH_SHORT).show();
             }
@@ -210,27 +210,27 @@ public class AutoChangeBgFragment extends BaseFragment implements SeekBar.OnSeek
     }
 
     @Override
-    public void C0(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
     }
 
     @Override
-    public void I0() {
+    public void onRewardedVideoAdClosed() {
     }
 
     @Override
-    public void J0() {
+    public void onRewardedVideoAdLeftApplication() {
     }
 
     @Override
-    public void K() {
+    public void onRewardedVideoAdOpened() {
     }
 
     @Override
-    public void K0() {
+    public void onRewardedVideoCompleted() {
     }
 
     @Override
-    public void M() {
+    public void onRewardedVideoStarted() {
     }
 
     /* Inner Class */

@@ -18,19 +18,19 @@ import app.wallpaper.AppConfig;
 import app.wallpaper.WallpaperHelper;
 import app.settings.PreferenceHelper;
 
-import e.c.b.c.a.q;
-import e.c.b.c.a.i0.b_2;
-import e.c.b.c.f.a.ei;
-import e.c.b.c.f.a.li;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.internal.ads.RewardedVideoAdImpl;
 
 /**
  * Settings screen for the sensor option, which is unlocked either by ticking the box or by a
  * rewarded video; both paths store the flag under "SENSOR".
  */
-public class SensorConfigFragment extends BaseFragment implements View.OnClickListener , b_2 {
+public class SensorConfigFragment extends BaseFragment implements View.OnClickListener , RewardedVideoAdListener {
     public TextView sensorDescription;
     public CheckBox checkBox;
-    public li rewardedAd;
+    public RewardedVideoAdImpl rewardedAd;
 
     public LinearLayout mainLayout;
 
@@ -74,30 +74,30 @@ public class SensorConfigFragment extends BaseFragment implements View.OnClickLi
 
     // Shows the rewarded video as soon as it has loaded.
     @Override
-    public void T0() {
+    public void onRewardedVideoAdLoaded() {
         // Only shows when the ad reports ready, so a load that finished but failed shows nothing.
-        if (rewardedAd.b()) {
-            rewardedAd.g();
+        if (rewardedAd.isLoaded()) {
+            rewardedAd.show();
         }
     }
 
     @Override
-    public void I0() {}
+    public void onRewardedVideoAdClosed() {}
 
     @Override
-    public void C0(int i) {}
+    public void onRewardedVideoAdFailedToLoad(int i) {}
 
     @Override
-    public void J0() {}
+    public void onRewardedVideoAdLeftApplication() {}
 
     @Override
-    public void K() {}
+    public void onRewardedVideoAdOpened() {}
 
     @Override
-    public void K0() {}
+    public void onRewardedVideoCompleted() {}
 
     @Override
-    public void M() {}
+    public void onRewardedVideoStarted() {}
 
     @Override
 
@@ -106,7 +106,7 @@ public class SensorConfigFragment extends BaseFragment implements View.OnClickLi
         // any exception from it is logged rather than stopping the fragment.
         try {
             if (rewardedAd != null) {
-                rewardedAd.a(getContext());
+                rewardedAd.destroy(getContext());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -117,8 +117,8 @@ public class SensorConfigFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void U0(ei rewardItem) {
-        Log.d("mira debug", "onRewarded" + rewardItem.a());
+    public void onRewarded(RewardItem rewardItem) {
+        Log.d("mira debug", "onRewarded" + rewardItem.getAmount());
         // Set the flag before updateViews so the box reads as checked, then persist it so the
         // unlock survives a restart.
         WallpaperHelper.promoLoaded = true;
@@ -130,7 +130,7 @@ public class SensorConfigFragment extends BaseFragment implements View.OnClickLi
     public void onPause() {
         try {
             if (rewardedAd != null ) {
-                rewardedAd.d(getContext());
+                rewardedAd.pause(getContext());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -142,7 +142,7 @@ public class SensorConfigFragment extends BaseFragment implements View.OnClickLi
     public void onResume() {
         try {
             if (rewardedAd != null) {
-                rewardedAd.e(getContext());
+                rewardedAd.resume(getContext());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -154,8 +154,8 @@ public class SensorConfigFragment extends BaseFragment implements View.OnClickLi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Created per view, so a recreated view gets a fresh ad object with this fragment as
         // listener.
-        rewardedAd = q.o(getActivity());
-        rewardedAd.f(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(getActivity());
+        rewardedAd.setRewardedVideoAdListener(this);
         rootView.findViewById(R.id.bt_watch_video).setOnClickListener(this);
         mainLayout=rootView.findViewById(R.id.LayoutMain);
         sensorDescription = (TextView) rootView.findViewById(R.id.tv_des_sensor);
@@ -171,9 +171,9 @@ public class SensorConfigFragment extends BaseFragment implements View.OnClickLi
         int id = v.getId();
         if (id == R.id.bt_watch_video) {
             if (WallpaperHelper.isNetworkAvailable(context)) {
-                // The ad load is only started here; it is shown later from T0 once loading
+                // The ad load is only started here; it is shown later from onRewardedVideoAdLoaded once loading
                 // completes.
-                rewardedAd.c(context.getString(R.string.rewarded_ads_id), WallpaperHelper.buildAdRequest());
+                rewardedAd.loadAd(context.getString(R.string.rewarded_ads_id), WallpaperHelper.buildAdRequest());
             } else {
                 // Shadows the field only to shorten the Toast call; it is the same attached
                 // context.

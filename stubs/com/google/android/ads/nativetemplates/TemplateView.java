@@ -5,25 +5,25 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import e.c.b.a.a.a;
-import e.c.b.c.a.y.k_2;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class TemplateView extends FrameLayout {
     /** the native ad shown */
-    public k_2 d;
+    public UnifiedNativeAd currentNativeAd;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setStyles(a styles) {
-        if (styles.a != null) {
-            setBackground(styles.a);
+    public void setStyles(NativeTemplateStyle styles) {
+        if (styles.mainBackgroundColor != null) {
+            setBackground(styles.mainBackgroundColor);
         }
     }
 
     /** A blank ad has no headline, icon or media to fill in. */
-    public void setNativeAd(k_2 nativeAd) {
-        d = nativeAd;
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
+        currentNativeAd = nativeAd;
     }
 }

@@ -16,8 +16,8 @@ import com.quanedor.lightningstorm.R;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import e.c.b.c.c.m.m;
-import e.c.b.c.f.a.m5;
+import com.google.android.gms.ads.internal.util.client.ClientAdLogger;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
 import app.adapters.WallpaperAdapter;
 import app.listener.LoadListener;
 import app.task.ProgressTask;
@@ -198,14 +198,14 @@ public class Imagerchooser extends Activity implements LoadListener, View.OnClic
             for (WallpaperAdapter.NativeAdViewHolder nativeAdViewHolder : recyclerViewAdapter.viewHolders) {
                 TemplateView templateView = nativeAdViewHolder.templateView;
                 if (templateView != null) {
-                    m5 ad = (m5) templateView.d;
+                    UnifiedNativeAdImpl ad = (UnifiedNativeAdImpl) templateView.currentNativeAd;
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        ad.a.destroy();
+                        ad.nativeAdDelegate.destroy();
                     } catch (RemoteException e) {
-                        m.k3("", e);
+                        ClientAdLogger.logError("", e);
                     }
                 }
             }

@@ -15,20 +15,20 @@ import app.settings.PreferenceHelper;
 import app.settings.WallpaperSettings;
 import app.wallpaper.WallpaperHelper;
 
-import e.c.b.c.a.q;
-import e.c.b.c.a.i0.b_2;
-import e.c.b.c.f.a.ei;
-import e.c.b.c.f.a.li;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.internal.ads.RewardedVideoAdImpl;
 
 /**
  * Unlocks one locked picture (extra "img_name") behind a rewarded video: once the video grants
  * its reward the name is appended to the WHITE_LIST preference and the screen closes.
  */
-public class UnlockWallpaperActivity extends Activity implements View.OnClickListener, b_2 {
+public class UnlockWallpaperActivity extends Activity implements View.OnClickListener, RewardedVideoAdListener {
     public String imageName;
     public TextView messageText;
     public Button watchButton;
-    public li rewardedAd;
+    public RewardedVideoAdImpl rewardedAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,16 +44,16 @@ public class UnlockWallpaperActivity extends Activity implements View.OnClickLis
         layout.addView(messageText);
         layout.addView(watchButton);
         setContentView(layout);
-        rewardedAd = q.o(this);
-        rewardedAd.f(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedAd.setRewardedVideoAdListener(this);
     }
 
     @Override
     public void onClick(View v) {
         if (v == watchButton) {
             if (WallpaperHelper.isNetworkAvailable(this)) {
-                // The video is shown from T0 once it has loaded.
-                rewardedAd.c(getString(R.string.rewarded_ads_id), WallpaperHelper.buildAdRequest());
+                // The video is shown from onRewardedVideoAdLoaded once it has loaded.
+                rewardedAd.loadAd(getString(R.string.rewarded_ads_id), WallpaperHelper.buildAdRequest());
             } else {
                 Toast.makeText(this, getString(R.string.noConnection), Toast.LENGTH_SHORT).show();
             }
@@ -61,15 +61,15 @@ public class UnlockWallpaperActivity extends Activity implements View.OnClickLis
     }
 
     @Override
-    public void T0() {
-        if (rewardedAd.b()) {
-            rewardedAd.g();
+    public void onRewardedVideoAdLoaded() {
+        if (rewardedAd.isLoaded()) {
+            rewardedAd.show();
         }
     }
 
     @Override
-    public void U0(ei rewardItem) {
-        Log.d("mira debug", "onRewarded" + rewardItem.a());
+    public void onRewarded(RewardItem rewardItem) {
+        Log.d("mira debug", "onRewarded" + rewardItem.getAmount());
         String whiteList = WallpaperSettings.getInstance().getWhiteList();
         if (imageName != null && !("," + whiteList + ",").contains("," + imageName + ",")) {
             PreferenceHelper.getInstance().putString("WHITE_LIST", whiteList + "," + imageName);
@@ -80,38 +80,38 @@ public class UnlockWallpaperActivity extends Activity implements View.OnClickLis
     }
 
     @Override
-    public void I0() {}
+    public void onRewardedVideoAdClosed() {}
 
     @Override
-    public void C0(int i) {}
+    public void onRewardedVideoAdFailedToLoad(int i) {}
 
     @Override
-    public void J0() {}
+    public void onRewardedVideoAdLeftApplication() {}
 
     @Override
-    public void K() {}
+    public void onRewardedVideoAdOpened() {}
 
     @Override
-    public void K0() {}
+    public void onRewardedVideoCompleted() {}
 
     @Override
-    public void M() {}
+    public void onRewardedVideoStarted() {}
 
     @Override
     public void onResume() {
         super.onResume();
-        rewardedAd.e(this);
+        rewardedAd.resume(this);
     }
 
     @Override
     public void onPause() {
-        rewardedAd.d(this);
+        rewardedAd.pause(this);
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        rewardedAd.a(this);
+        rewardedAd.destroy(this);
         super.onDestroy();
     }
 }

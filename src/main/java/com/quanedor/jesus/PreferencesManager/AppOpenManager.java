@@ -11,13 +11,14 @@ import app.settings.AppOpenCallback;
 import app.wallpaper.WallpaperHelper;
 
 import java.util.Date;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Keeps one app-open ad loaded and shows it each time the app comes to the foreground while the
  * ad is less than four hours old.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
-    public e.c.b.c.a.w.a appOpenAd;
+    public AppOpenAd appOpenAd;
     public long loadTime;
     public final Application application;
     public int startedActivities;
@@ -34,7 +35,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         if (isAdAvailable()) {
             return;
         }
-        e.c.b.c.a.w.a.load(application, application.getString(R.string.app_open_ads_id),
+        AppOpenAd.load(application, application.getString(R.string.app_open_ads_id),
                 WallpaperHelper.buildAdRequest(), Configuration.ORIENTATION_PORTRAIT, new AppOpenCallback(this));
     }
 
@@ -44,7 +45,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     public void showAdIfAvailable(Activity activity) {
         if (isAdAvailable()) {
-            e.c.b.c.a.w.a ad = appOpenAd;
+            AppOpenAd ad = appOpenAd;
             appOpenAd = null;
             ad.show(activity);
         }

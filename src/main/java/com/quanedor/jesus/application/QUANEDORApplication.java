@@ -5,9 +5,9 @@ import android.content.Context;
 
 import com.quanedor.jesus.PreferencesManager.AppOpenManager;
 
-import e.c.b.c.a.b0.b_2;
-import e.c.b.c.a.b0.c_2;
-import e.c.b.c.a.q;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Application subclass whose onCreate runs once per process, before any activity, so the static
@@ -20,9 +20,9 @@ public class QUANEDORApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        q.q(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 

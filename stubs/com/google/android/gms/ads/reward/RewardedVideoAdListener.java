@@ -1,0 +1,25 @@
+// Stand-in for RewardedVideoAdListener (com.google.android.gms.ads.reward.RewardedVideoAdListener).
+package com.google.android.gms.ads.reward;
+
+import com.google.android.gms.ads.reward.RewardItem;
+
+public interface RewardedVideoAdListener {
+    /** onRewardedVideoAdLoaded */
+    void onRewardedVideoAdLoaded();
+
+    /** onRewarded */
+    void onRewarded(RewardItem reward);
+
+    /** onRewardedVideoAdFailedToLoad */
+    void onRewardedVideoAdFailedToLoad(int errorCode);
+
+    void onRewardedVideoAdClosed();
+
+    void onRewardedVideoAdLeftApplication();
+
+    void onRewardedVideoAdOpened();
+
+    void onRewardedVideoCompleted();
+
+    void onRewardedVideoStarted();
+}

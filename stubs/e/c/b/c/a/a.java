@@ -1,7 +1,0 @@
-// Stand-in for AdError (com.google.android.gms.ads.AdError).
-package e.c.b.c.a;
-
-public class a {
-    /** message */
-    public String b;
-}
