@@ -45,6 +45,7 @@ import app.settings.PreferenceHelper;
 import app.settings.WallpaperSettings;
 import app.wallpaper.WallpaperHelper;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -70,7 +71,7 @@ public class StartTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         background.forEach(Runnable::run);
         // the server's values, read when the fetch completes (the stand-in's fetch brings nothing newer)
-        Map<String, String> served = ReflectionHelpers.getField(e.c.d.s.f_2.b(), "defaults");
+        Map<String, String> served = ReflectionHelpers.getField(FirebaseRemoteConfig.getInstance(), "defaults");
         served.putAll(remote);
         shadowOf(Looper.getMainLooper()).idle();
         if (consentChoice != null) {

@@ -186,7 +186,7 @@ public class PromoAdapter extends BaseAdapter implements Filterable {
 			params.putString("item_id", items.get(position).packageId);
 			// The analytics event is logged before launching, so it is recorded even if the market
 			// link fails.
-			analytics.a.e(null, "select_content", params, false, true, null);
+			analytics.measurementClient.logEventInternal(null, "select_content", params, false, true, null);
 
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageName)));
 		} catch (ActivityNotFoundException exception) {

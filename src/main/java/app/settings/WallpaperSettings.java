@@ -108,7 +108,7 @@ public final class WallpaperSettings {
         bundle.putString("item_id", pictureName);
         bundle.putString("version_name", "175.GG");
         bundle.putString("APPLICATION_ID", "com.example.wallpaper");
-        analytics.a.e(null, "select_content", bundle, false, true, null);
+        analytics.measurementClient.logEventInternal(null, "select_content", bundle, false, true, null);
     }
 
     /**

@@ -15,6 +15,8 @@ import app.settings.WallpaperSettings;
 import app.wallpaper.WallpaperHelper;
 
 import java.lang.ref.WeakReference;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public class RemoteConfigTask extends AsyncTask {
 
@@ -32,9 +34,9 @@ public class RemoteConfigTask extends AsyncTask {
     // Ensures the settings singleton exists before any change notifications below are sent to it.
     WallpaperSettings.getInstance();
     FirebaseMessaging.getInstance().subscribeToTopic("janedoe");
-    e.c.d.c_2.e(contextRef.get());
+    FirebaseApp.initializeApp(contextRef.get());
     //init
-    e.c.d.s.f_2 mFirebaseRemoteConfig = e.c.d.s.f_2.b();
+    FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
     // Defaults are set first so that any keys missing from the fetched config fall back to the
     // resource values.
     mFirebaseRemoteConfig.setDefaultsAsync(R.xml.config_default);
@@ -42,8 +44,8 @@ public class RemoteConfigTask extends AsyncTask {
     try {
       // The listener is bound to the context as an Activity, so the context must be an Activity,
       // and the values are loaded only when the task reports success.
-      mFirebaseRemoteConfig.a().b((Activity) contextRef.get(), task -> {
-        if (task.l()) {
+      mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener((Activity) contextRef.get(), task -> {
+        if (task.isSuccessful()) {
           loadRemoteConfig();
         }
       });
@@ -75,11 +77,11 @@ public class RemoteConfigTask extends AsyncTask {
    */
   public final void loadRemoteConfig() {
     try {
-      String value = e.c.d.s.f_2.b().c("show_first_ads_on_times");
+      String value = FirebaseRemoteConfig.getInstance().getString("show_first_ads_on_times");
       PreferenceHelper.getInstance().putInt("SHOW_FIRST_ADS_ON_TIMES", Integer.parseInt(value));
       Log.d("kyle debug", "SHOW_FIRST_ADS_ON_TIMES " + value);
 
-      WallpaperHelper.allowedPictures = e.c.d.s.f_2.b().c(WallpaperHelper.dataUrlKey);
+      WallpaperHelper.allowedPictures = FirebaseRemoteConfig.getInstance().getString(WallpaperHelper.dataUrlKey);
       Log.d("kyle debug", "data_remote_url " + WallpaperHelper.allowedPictures);
 
       // An empty remote value keeps the stored URL instead of overwriting it.
@@ -87,13 +89,13 @@ public class RemoteConfigTask extends AsyncTask {
         putRemoteValue(WallpaperSettings.SettingKey.DATA_URL, WallpaperHelper.allowedPictures);
       }
 
-      WallpaperHelper.dataUrl = e.c.d.s.f_2.b().c(WallpaperHelper.privacyUrlKey);
+      WallpaperHelper.dataUrl = FirebaseRemoteConfig.getInstance().getString(WallpaperHelper.privacyUrlKey);
       Log.d("kyle debug", "privacy_remote_url " + WallpaperHelper.dataUrl);
       if(!WallpaperHelper.dataUrl.equals("")){
         putRemoteValue(WallpaperSettings.SettingKey.PRIVACY_URL, WallpaperHelper.dataUrl);
       }
 
-      String touch = e.c.d.s.f_2.b().c("default_touch_type");
+      String touch = FirebaseRemoteConfig.getInstance().getString("default_touch_type");
       Log.d("kyle debug", "touch mode " + touch);
       // Stores a drawable resource id rather than the numeric type, so the saved TOUCH_MODE
       // depends on the current resource ids.
@@ -101,7 +103,7 @@ public class RemoteConfigTask extends AsyncTask {
       PreferenceHelper.getInstance().putInt("TOUCH_MODE", WallpaperHelper.starIcon);
 
       //convert particle mode
-      String defaultParticle = e.c.d.s.f_2.b().c("default_particle");
+      String defaultParticle = FirebaseRemoteConfig.getInstance().getString("default_particle");
       Log.d("kyle debug", "default particle" + defaultParticle);
       // For example, an input of "1,10" becomes the star_rorate and snow ids, each followed by a
       // comma, including the last one. A non-numeric item throws and stops the remaining steps.
@@ -115,55 +117,55 @@ public class RemoteConfigTask extends AsyncTask {
       putRemoteValue(WallpaperSettings.SettingKey.PARTICLE_MODE, convertValue);
 
       //default drop
-      WallpaperHelper.maxRetries = Integer.parseInt(e.c.d.s.f_2.b().c(WallpaperHelper.defaultDropKey));
+      WallpaperHelper.maxRetries = Integer.parseInt(FirebaseRemoteConfig.getInstance().getString(WallpaperHelper.defaultDropKey));
 
       //native postion
-      WallpaperHelper.maxDrawCount = Integer.parseInt(e.c.d.s.f_2.b().c(WallpaperHelper.limitNativeKey));
+      WallpaperHelper.maxDrawCount = Integer.parseInt(FirebaseRemoteConfig.getInstance().getString(WallpaperHelper.limitNativeKey));
       Log.d("kyle debug", "native_postion " + WallpaperHelper.maxDrawCount);
 
       //time to show ads
-      int timeShowAds = Integer.parseInt(e.c.d.s.f_2.b().c("time_show_interstitial"));
+      int timeShowAds = Integer.parseInt(FirebaseRemoteConfig.getInstance().getString("time_show_interstitial"));
       Log.d("kyle debug", "time to show next ads " + timeShowAds);
       PreferenceHelper.getInstance().putInt("TIME_SHOW_ADS", timeShowAds);
       WallpaperSettings.getInstance().onSettingChanged(WallpaperSettings.SettingKey.TIME_SHOW_ADS);
 
       //promo_hot_list
-      value = e.c.d.s.f_2.b().c("promo_hot_list");
+      value = FirebaseRemoteConfig.getInstance().getString("promo_hot_list");
       Log.d("kyle debug", "promo_hot_list " + value);
       PreferenceHelper.getInstance().putString("PROMO_HOT", value);
       WallpaperSettings.getInstance().onSettingChanged(WallpaperSettings.SettingKey.PROMO_HOT);
 
       //image_hot_list
-      value = e.c.d.s.f_2.b().c("image_hot_list");
+      value = FirebaseRemoteConfig.getInstance().getString("image_hot_list");
       Log.d("kyle debug", "image_hot_list " + value);
       PreferenceHelper.getInstance().putString("WALLPAPER_HOT", value);
       WallpaperSettings.getInstance().onSettingChanged(WallpaperSettings.SettingKey.WALLPAPER_HOT);
 
       //promo data url
-      String promoDataUrl = e.c.d.s.f_2.b().c(WallpaperHelper.promoDataUrlKey);
+      String promoDataUrl = FirebaseRemoteConfig.getInstance().getString(WallpaperHelper.promoDataUrlKey);
       Log.d("kyle debug", "remote_promo_data_url_key " + promoDataUrl);
       if(!promoDataUrl.equals("")){
         putRemoteValue(WallpaperSettings.SettingKey.DATA_PROMO_URL, promoDataUrl);
       }
 
       //time unlock lwp
-      String timeUnlockWallpaper = e.c.d.s.f_2.b().c("time_unlock_wallpaper");
+      String timeUnlockWallpaper = FirebaseRemoteConfig.getInstance().getString("time_unlock_wallpaper");
       Log.d("kyle debug", "time_unlock_wallpaper " + timeUnlockWallpaper);
       if(!timeUnlockWallpaper.equals("")){
         putRemoteValue(WallpaperSettings.SettingKey.TIME_UNLOCK_LWP, timeUnlockWallpaper);
       }
 
       //number picture allow grant
-      String numberPictureAllowUnlock = e.c.d.s.f_2.b().c("number_img_allow_unlocked");
+      String numberPictureAllowUnlock = FirebaseRemoteConfig.getInstance().getString("number_img_allow_unlocked");
       Log.d("kyle debug", "number_img_allow_unlocked " + numberPictureAllowUnlock);
       if(!numberPictureAllowUnlock.equals("")){
         putRemoteValue(WallpaperSettings.SettingKey.NUMBER_PICTURE_ALLOW_GRANT, numberPictureAllowUnlock);
       }
 
-      WallpaperHelper.lastError = e.c.d.s.f_2.b().c("promo_apps");
+      WallpaperHelper.lastError = FirebaseRemoteConfig.getInstance().getString("promo_apps");
       // Stored even when empty, unlike the URL keys above.
       putRemoteValue(WallpaperSettings.SettingKey.PROMO_DATA_STR, WallpaperHelper.lastError);
-      WallpaperHelper.adUnitId = e.c.d.s.f_2.b().c("list_hot");
+      WallpaperHelper.adUnitId = FirebaseRemoteConfig.getInstance().getString("list_hot");
 
       // the callback has to be the splash screen
       if ((Splash) callback == null) {

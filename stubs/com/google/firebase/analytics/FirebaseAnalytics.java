@@ -8,7 +8,7 @@ import android.util.Log;
 public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
     /** the measurement client */
-    public final Client a = new Client();
+    public final Client measurementClient = new Client();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -19,7 +19,7 @@ public class FirebaseAnalytics {
 
     public static class Client {
         /** logEvent body: (origin, name, params, ..., timestamp). */
-        public void e(String origin, String name, Bundle params, boolean b1, boolean b2, Long timestamp) {
+        public void logEventInternal(String origin, String name, Bundle params, boolean b1, boolean b2, Long timestamp) {
             Log.i("FA", "Logging event: " + name + ", params: " + params);
         }
     }

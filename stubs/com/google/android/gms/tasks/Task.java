@@ -13,12 +13,12 @@ public class Task {
     }
 
     /** isSuccessful */
-    public boolean l() {
+    public boolean isSuccessful() {
         return successful;
     }
 
     /** addOnCompleteListener(Activity, listener): the listener runs on the main thread. */
-    public Task b(Activity activity, OnCompleteListener listener) {
+    public Task addOnCompleteListener(Activity activity, OnCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
         return this;
     }

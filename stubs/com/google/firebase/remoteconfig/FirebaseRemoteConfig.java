@@ -1,34 +1,34 @@
 // Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig.FirebaseRemoteConfig): serves the XML defaults.
-package e.c.d.s;
+package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 
-import e.c.d.c_2;
+import com.google.firebase.FirebaseApp;
 
 import org.xmlpull.v1.XmlPullParser;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class f_2 {
-    private static f_2 instance;
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
 
     /** getInstance() */
-    public static synchronized f_2 b() {
-        c_2.getInstance();
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        FirebaseApp.getInstance();
         if (instance == null) {
-            instance = new f_2();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }
 
     /** Reads <defaultsMap><entry><key>K</key><value>V</value></entry>... from the XML resource. */
     public Task setDefaultsAsync(int xmlResourceId) {
-        try (XmlResourceParser parser = c_2.getInstance().context.getResources().getXml(xmlResourceId)) {
+        try (XmlResourceParser parser = FirebaseApp.getInstance().context.getResources().getXml(xmlResourceId)) {
             String tag = null, key = null, value = null;
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event == XmlPullParser.START_TAG) {
@@ -56,12 +56,12 @@ public class f_2 {
     }
 
     /** fetchAndActivate(): the server cannot be reached from here, so it completes with nothing newer. */
-    public Task a() {
+    public Task fetchAndActivate() {
         return new Task(true);
     }
 
     /** getString(key): "" when absent. */
-    public String c(String key) {
+    public String getString(String key) {
         String value = defaults.get(key);
         return value == null ? "" : value;
     }

@@ -1,25 +1,25 @@
 // Stand-in for FirebaseApp (com.google.firebase.FirebaseApp).
-package e.c.d;
+package com.google.firebase;
 
 import android.content.Context;
 
-public class c_2 {
-    private static c_2 instance;
+public class FirebaseApp {
+    private static FirebaseApp instance;
     public final Context context;
 
-    private c_2(Context context) {
+    private FirebaseApp(Context context) {
         this.context = context.getApplicationContext();
     }
 
     /** initializeApp(Context) */
-    public static synchronized c_2 e(Context context) {
+    public static synchronized FirebaseApp initializeApp(Context context) {
         if (instance == null) {
-            instance = new c_2(context);
+            instance = new FirebaseApp(context);
         }
         return instance;
     }
 
-    public static synchronized c_2 getInstance() {
+    public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
         }
