@@ -61,6 +61,7 @@ import app.settings.WallpaperSettings;
 import app.task.UnzipTask;
 import app.ui.fragment.WallpaperChooserFragment;
 import app.wallpaper.WallpaperHelper;
+import com.liulishuo.filedownloader.FileDownloadList;
 
 /** Jobs 12-15: picture chooser, Wallpapers screen, unlock, custom crop and download of more pictures. */
 @RunWith(RobolectricTestRunner.class)
@@ -306,7 +307,7 @@ public class PicturesTest {
             String midway = "Download: " + (100 * half / data.length) + "%";
             waitFor(() -> download.countText.getText().toString().equals(midway));
             assertEquals(100 * half / data.length, download.progressBar.getProgress());
-            assertTrue(e.d.a.h_2.b_2.a.a.get(0).a(WallpaperHelper.retryCount)); // the id the screen looks up
+            assertTrue(FileDownloadList.HolderClass.INSTANCE.mList.get(0).is(WallpaperHelper.retryCount)); // the id the screen looks up
             gate.countDown();
             waitFor(() -> PreferenceHelper.getInstance().getBoolean("DOWNLOADED_DATA", false));
             assertEquals("Done", download.countText.getText().toString());

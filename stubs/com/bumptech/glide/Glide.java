@@ -5,17 +5,14 @@ import android.content.Context;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 
 public class Glide {
-    /** Glide.with(Context). */
     public static RequestManager with(Context context) {
         return new RequestManager(context);
     }
 
-    /** Glide.getRetriever(Context). */
     public static RequestManagerRetriever getRetriever(Context context) {
         return new RequestManagerRetriever();
     }
 
-    /** Glide.get(Context). */
     public static Glide get(Context context) {
         return new Glide();
     }

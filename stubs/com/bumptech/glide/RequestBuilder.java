@@ -22,21 +22,18 @@ public class RequestBuilder<T> extends BaseRequestOptions {
     public Context requestContext;
     /** model */
     public Object requestModel;
-    /** isModelSet */
     public boolean isModelSet;
 
     public RequestBuilder(Context context) {
         requestContext = context;
     }
 
-    /** load(String). */
     public RequestBuilder<T> load(String model) {
         requestModel = model;
         isModelSet = true;
         return this;
     }
 
-    /** apply(BaseRequestOptions). */
     public RequestBuilder<T> apply(BaseRequestOptions options) {
         return this;
     }

@@ -11,12 +11,10 @@ public class RequestManager {
         this.context = context;
     }
 
-    /** asDrawable(). */
     public RequestBuilder asDrawable() {
         return new RequestBuilder<>(context);
     }
 
-    /** asBitmap(). */
     public RequestBuilder<Bitmap> asBitmap() {
         return new RequestBuilder<>(context);
     }

@@ -11,7 +11,6 @@ public class FirebaseApp {
         this.context = context.getApplicationContext();
     }
 
-    /** initializeApp(Context) */
     public static synchronized FirebaseApp initializeApp(Context context) {
         if (instance == null) {
             instance = new FirebaseApp(context);

@@ -19,7 +19,6 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Engine {
-    /** Running. */
     public boolean mRunning;
     /** Held while the scene is updated, drawn or touched. */
     public final ReentrantLock mEngineLock = new ReentrantLock();

@@ -14,18 +14,14 @@ public class Entity implements IEntity {
     @SuppressWarnings("unchecked")
     public static final ParameterCallable<IEntity> PARAMETERCALLABLE_DETACHCHILD = new DetachChildCallable();
 
-    /** Disposed. */
     public boolean mDisposed;
-    /** Tag. */
     public int mTag;
     /** Children, updated and drawn in list order; allocated on the first attach. */
     public SmartList<IEntity> mChildren;
     /** Color, alpha included. */
     public final Color mColor = new Color(1, 1, 1, 1);
-    /** Position. */
     public float mX;
     public float mY;
-    /** Scale. */
     public float mScaleX = 1;
     public float mScaleY = 1;
     /** The local-to-parent and parent-to-local transformations changed. */

@@ -8,6 +8,7 @@ import com.quanedor.jesus.Activity.DownloadDataActivity;
 import app.wallpaper.WallpaperHelper;
 
 import java.lang.ref.WeakReference;
+import com.liulishuo.filedownloader.FileDownloader;
 
 /**
  * Downloads the picture zip from DATA_URL (WallpaperHelper.allowedPictures) into files/data and
@@ -29,7 +30,7 @@ public class AsyncDataLoader extends AsyncTask {
   @Override
   public Object doInBackground(Object[] params) {
     // The task id is what DownloadDataActivity looks up as WallpaperHelper.retryCount.
-    WallpaperHelper.retryCount = e.d.a.p.b().a(WallpaperHelper.allowedPictures).setPath(ZIP_PATH).setListener(new DataDownloadListener(this)).start();
+    WallpaperHelper.retryCount = FileDownloader.getImpl().create(WallpaperHelper.allowedPictures).setPath(ZIP_PATH).setListener(new DataDownloadListener(this)).start();
     return 0;
   }
 

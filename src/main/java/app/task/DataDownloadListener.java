@@ -6,9 +6,10 @@ import app.settings.PreferenceHelper;
 import app.settings.WallpaperSettings;
 import app.wallpaper.WallpaperHelper;
 
-import e.d.a.a;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
-public class DataDownloadListener extends e.d.a.i_2 {
+public class DataDownloadListener extends FileDownloadListener {
 
   public final AsyncDataLoader owner;
 
@@ -17,12 +18,12 @@ public class DataDownloadListener extends e.d.a.i_2 {
   }
 
   @Override
-  public void i(a listenerRegistry) {
+  public void started(BaseDownloadTask listenerRegistry) {
 
   }
 
   @Override
-  public void b(a listenerRegistry) {
+  public void completed(BaseDownloadTask listenerRegistry) {
     Log.d("kyle debug", "Downloaded");
     WallpaperHelper.isPaused = true;
     WallpaperHelper.isAnimated = false;
@@ -35,32 +36,32 @@ public class DataDownloadListener extends e.d.a.i_2 {
   }
 
   @Override
-  public void d(a listenerRegistry, Throwable throwable) {
+  public void error(BaseDownloadTask listenerRegistry, Throwable throwable) {
 
   }
 
   @Override
-  public void f(a listenerRegistry, int i, int i1) {
+  public void pending(BaseDownloadTask listenerRegistry, int i, int i1) {
 
   }
 
   @Override
-  public void h(a listenerRegistry, Throwable throwable, int i, int i1) {
+  public void retry(BaseDownloadTask listenerRegistry, Throwable throwable, int i, int i1) {
 
   }
 
   @Override
-  public void e(a listenerRegistry, int i, int i1) {
+  public void paused(BaseDownloadTask listenerRegistry, int i, int i1) {
 
   }
 
   @Override
-  public void a(a listenerRegistry) {
+  public void blockComplete(BaseDownloadTask listenerRegistry) {
 
   }
 
   @Override
-  public void g(a listenerRegistry, int blocks, int blockSize) {
+  public void progress(BaseDownloadTask listenerRegistry, int blocks, int blockSize) {
     // The float arithmetic avoids integer truncation before scaling; the result is truncated
     // afterwards.
     int perc = (int) (100.0F * blocks / blockSize);
@@ -69,12 +70,12 @@ public class DataDownloadListener extends e.d.a.i_2 {
   }
 
   @Override
-  public void j(a listenerRegistry) {
+  public void warn(BaseDownloadTask listenerRegistry) {
 
   }
 
   @Override
-  public void c(a listenerRegistry, String s, boolean b, int i, int i1) {
+  public void connected(BaseDownloadTask listenerRegistry, String s, boolean b, int i, int i1) {
 
   }
 }

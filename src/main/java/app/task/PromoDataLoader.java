@@ -8,6 +8,7 @@ import app.settings.WallpaperSettings;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+import com.liulishuo.filedownloader.FileDownloader;
 
 /**
  * Downloads the promo zip from DATA_PROMO_URL into files/promo; PromoDownloadListener unzips it.
@@ -25,7 +26,7 @@ public class PromoDataLoader extends AsyncTask {
   public Object doInBackground(Object[] params) {
     new File(PROMO_DIR).mkdirs();
     String url = PreferenceHelper.getInstance().getString(WallpaperSettings.SettingKey.DATA_PROMO_URL.toString(), "");
-    e.d.a.p.b().a(url).setPath(PROMO_DIR + "promo_data.zip").setListener(new PromoDownloadListener(this)).start();
+    FileDownloader.getImpl().create(url).setPath(PROMO_DIR + "promo_data.zip").setListener(new PromoDownloadListener(this)).start();
     return 0;
   }
 }

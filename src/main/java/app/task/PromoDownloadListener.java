@@ -2,11 +2,12 @@ package app.task;
 
 import android.util.Log;
 
-import e.d.a.a;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import java.io.File;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
-public class PromoDownloadListener extends e.d.a.i_2 {
+public class PromoDownloadListener extends FileDownloadListener {
 
   public final PromoDataLoader owner;
 
@@ -15,12 +16,12 @@ public class PromoDownloadListener extends e.d.a.i_2 {
   }
 
   @Override
-  public void i(a listenerRegistry) {
+  public void started(BaseDownloadTask listenerRegistry) {
 
   }
 
   @Override
-  public void b(a listenerRegistry) {
+  public void completed(BaseDownloadTask listenerRegistry) {
     Log.d("kyle debug", "Downloaded");
     File dir = new File("/data/data/com.quanedor.lightningstorm/files/promo/");
     // listFiles returns null when the directory is missing, which would make the length check
@@ -32,43 +33,43 @@ public class PromoDownloadListener extends e.d.a.i_2 {
   }
 
   @Override
-  public void d(a listenerRegistry, Throwable throwable) {
+  public void error(BaseDownloadTask listenerRegistry, Throwable throwable) {
 
   }
 
   @Override
-  public void f(a listenerRegistry, int i, int i1) {
+  public void pending(BaseDownloadTask listenerRegistry, int i, int i1) {
 
   }
 
   @Override
-  public void h(a listenerRegistry, Throwable throwable, int i, int i1) {
+  public void retry(BaseDownloadTask listenerRegistry, Throwable throwable, int i, int i1) {
 
   }
 
   @Override
-  public void e(a listenerRegistry, int i, int i1) {
+  public void paused(BaseDownloadTask listenerRegistry, int i, int i1) {
 
   }
 
   @Override
-  public void a(a listenerRegistry) {
+  public void blockComplete(BaseDownloadTask listenerRegistry) {
 
   }
 
   @Override
-  public void g(a listenerRegistry, int blocks, int blockSize) {
+  public void progress(BaseDownloadTask listenerRegistry, int blocks, int blockSize) {
     int perc = (int) (100.0F * blocks / blockSize);
     Log.d("kyle debug", "Downloading promo data => " + perc + "%");
   }
 
   @Override
-  public void j(a listenerRegistry) {
+  public void warn(BaseDownloadTask listenerRegistry) {
 
   }
 
   @Override
-  public void c(a listenerRegistry, String s, boolean b, int i, int i1) {
+  public void connected(BaseDownloadTask listenerRegistry, String s, boolean b, int i, int i1) {
 
   }
 }

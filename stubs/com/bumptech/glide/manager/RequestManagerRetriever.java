@@ -6,7 +6,6 @@ import android.app.Activity;
 import com.bumptech.glide.RequestManager;
 
 public class RequestManagerRetriever {
-    /** get(Activity). */
     public RequestManager get(Activity activity) {
         return new RequestManager(activity);
     }

@@ -6,7 +6,6 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
 public abstract class BaseRequestOptions {
-    /** isScaleOnlyOrNoTransform */
     public boolean isScaleOnlyOrNoTransform;
 
     /** skipMemoryCache(boolean): no memory cache here. */
@@ -24,7 +23,6 @@ public abstract class BaseRequestOptions {
         return this;
     }
 
-    /** signature(Key). */
     public BaseRequestOptions signature(Object key) {
         return this;
     }

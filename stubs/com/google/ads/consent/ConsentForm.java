@@ -48,7 +48,6 @@ public class ConsentForm {
         dialog.setContentView(webView);
     }
 
-    /** show() */
     public void show() {
         if (loadState != LoadState.LOADED) {
             listener.onConsentFormError("Consent form is not ready to be displayed.");

@@ -2,19 +2,15 @@
 package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
-    /** onConsentFormClosed */
     public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
     }
 
-    /** onConsentFormError */
     public void onConsentFormError(String reason) {
     }
 
-    /** onConsentFormLoaded */
     public void onConsentFormLoaded() {
     }
 
-    /** onConsentFormOpened */
     public void onConsentFormOpened() {
     }
 }

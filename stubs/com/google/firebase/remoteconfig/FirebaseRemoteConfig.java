@@ -17,7 +17,6 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
 
-    /** getInstance() */
     public static synchronized FirebaseRemoteConfig getInstance() {
         FirebaseApp.getInstance();
         if (instance == null) {

@@ -17,7 +17,6 @@ public class ButtonSprite extends TiledSprite {
         void onClick(ButtonSprite button, float localX, float localY);
     }
 
-    /** State. */
     public State mState = State.NORMAL;
     private final OnClickListener listener;
 

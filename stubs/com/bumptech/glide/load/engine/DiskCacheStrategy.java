@@ -2,6 +2,5 @@
 package com.bumptech.glide.load.engine;
 
 public class DiskCacheStrategy {
-    /** ALL */
     public static final DiskCacheStrategy ALL = new DiskCacheStrategy();
 }

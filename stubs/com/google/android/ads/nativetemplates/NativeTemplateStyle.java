@@ -4,6 +4,5 @@ package com.google.android.ads.nativetemplates;
 import android.graphics.drawable.ColorDrawable;
 
 public class NativeTemplateStyle {
-    /** mainBackgroundColor */
     public ColorDrawable mainBackgroundColor;
 }

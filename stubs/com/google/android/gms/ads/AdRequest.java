@@ -17,7 +17,6 @@ public class AdRequest {
     public static class Builder {
         private final InternalAdRequestBuilder request = new InternalAdRequestBuilder();
 
-        /** addNetworkExtrasBundle(Class, Bundle). */
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
             return this;
         }

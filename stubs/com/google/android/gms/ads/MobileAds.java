@@ -15,12 +15,10 @@ public class MobileAds {
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus() { }));
     }
 
-    /** getRewardedVideoAdInstance(Context). */
     public static RewardedVideoAdImpl getRewardedVideoAdInstance(Context context) {
         return new RewardedVideoAdImpl();
     }
 
-    /** checkNotNull(value, message). */
     public static <T> T checkNotNull(T value, Object message) {
         if (value == null) {
             throw new NullPointerException(String.valueOf(message));

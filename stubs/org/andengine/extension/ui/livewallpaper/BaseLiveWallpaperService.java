@@ -31,7 +31,6 @@ public abstract class BaseLiveWallpaperService extends WallpaperService {
         mEngine.mCamera.setSurfaceSize(width, height);
     }
 
-    /** Resume. */
     public void onResume() {
         onResumeGame();
     }

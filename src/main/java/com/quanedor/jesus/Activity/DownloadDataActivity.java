@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.quanedor.lightningstorm.R;
 
-import e.d.a.a;
-import e.d.a.c_2;
-import e.d.a.h_2;
-import e.d.a.l;
-import e.d.a.p;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloadList;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.FileDownloader;
 import app.task.AsyncDataLoader;
 import app.wallpaper.WallpaperHelper;
 
@@ -63,28 +63,28 @@ public class DownloadDataActivity extends Activity implements View.OnClickListen
         countText = findViewById(R.id.tv_count);
         progressBar = findViewById(R.id.progressBar_data);
         progressBar.setProgress(0);
-        p.b();
+        FileDownloader.getImpl();
         // retryCount is used as the download id to look up.
         int downloadId = WallpaperHelper.retryCount;
         // look for a running task with this id among the downloader's tasks
-        a.a_2 runningTask = null;
-        h_2 downloadList = h_2.b_2.a;
+        BaseDownloadTask.IRunningTask runningTask = null;
+        FileDownloadList downloadList = FileDownloadList.HolderClass.INSTANCE;
         // The list is scanned while holding its own lock, so tasks added or removed concurrently
         // do not break the iteration.
-        synchronized (downloadList.a) {
-            for (a.a_2 task : downloadList.a) {
-                if (task.a(downloadId)) {
+        synchronized (downloadList.mList) {
+            for (BaseDownloadTask.IRunningTask task : downloadList.mList) {
+                if (task.is(downloadId)) {
                     runningTask = task;
                     break;
                 }
             }
         }
-        // With no matching task, the id is handed to o0. A matching task is instead resumed
-        // through its j() handle.
+        // With no matching task, the service proxy is asked for the id's status. A matching task
+        // is asked through its origin.
         if (runningTask == null) {
-            l.b_2.a.a.o0(downloadId);
+            FileDownloadServiceProxy.HolderClass.INSTANCE.proxyHandler.getStatus(downloadId);
         } else {
-            ((c_2) runningTask.j()).n();
+            ((DownloadTask) runningTask.getOrigin()).getStatus();
         }
     }
 

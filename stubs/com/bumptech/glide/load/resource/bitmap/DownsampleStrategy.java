@@ -2,6 +2,5 @@
 package com.bumptech.glide.load.resource.bitmap;
 
 public class DownsampleStrategy {
-    /** FIT_CENTER */
     public static final DownsampleStrategy FIT_CENTER = new DownsampleStrategy();
 }

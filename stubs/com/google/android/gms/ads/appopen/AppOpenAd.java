@@ -20,11 +20,9 @@ public abstract class AppOpenAd {
     }
 
     public abstract static class AppOpenAdLoadCallback {
-        /** onAdFailedToLoad */
         public void onAdFailedToLoad(LoadAdError error) {
         }
 
-        /** onAdLoaded */
         public void onAdLoaded(Object ad) {
         }
     }

@@ -2,7 +2,6 @@
 package com.google.android.gms.ads.formats;
 
 public abstract class UnifiedNativeAd {
-    /** OnUnifiedNativeAdLoadedListener */
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }

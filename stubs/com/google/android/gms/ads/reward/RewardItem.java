@@ -8,7 +8,6 @@ public class RewardItem {
         this.amount = amount;
     }
 
-    /** getAmount */
     public int getAmount() {
         return amount;
     }

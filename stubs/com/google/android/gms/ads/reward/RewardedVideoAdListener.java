@@ -4,13 +4,10 @@ package com.google.android.gms.ads.reward;
 import com.google.android.gms.ads.reward.RewardItem;
 
 public interface RewardedVideoAdListener {
-    /** onRewardedVideoAdLoaded */
     void onRewardedVideoAdLoaded();
 
-    /** onRewarded */
     void onRewarded(RewardItem reward);
 
-    /** onRewardedVideoAdFailedToLoad */
     void onRewardedVideoAdFailedToLoad(int errorCode);
 
     void onRewardedVideoAdClosed();

@@ -8,7 +8,6 @@ import android.os.RemoteException;
 public class AdLoaderBuilder {
     private UnifiedNativeAdLoadedListenerWrapper listener;
 
-    /** forUnifiedNativeAd(listener). */
     public void forUnifiedNativeAd(UnifiedNativeAdLoadedListenerWrapper listener) throws RemoteException {
         this.listener = listener;
     }

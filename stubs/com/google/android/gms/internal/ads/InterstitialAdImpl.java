@@ -24,7 +24,6 @@ public class InterstitialAdImpl extends InterstitialAd {
         new Handler(Looper.getMainLooper()).post(callback::loaded);
     }
 
-    /** setFullScreenContentCallback. */
     public void setFullScreenContentCallback(FullScreenContentCallbackWrapper callback) throws RemoteException {
         fullScreenCallback = callback;
     }

@@ -13,12 +13,10 @@ public class RewardedVideoAdImpl {
     private boolean loaded;
     private boolean showing;
 
-    /** setRewardedVideoAdListener */
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
-    /** isLoaded */
     public boolean isLoaded() {
         return loaded;
     }
@@ -37,11 +35,9 @@ public class RewardedVideoAdImpl {
         showing = false;
     }
 
-    /** pause(Context) */
     public void pause(android.content.Context context) {
     }
 
-    /** resume(Context) */
     public void resume(android.content.Context context) {
     }
 

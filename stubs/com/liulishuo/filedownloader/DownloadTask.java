@@ -1,5 +1,5 @@
 // Stand-in for FileDownloader's DownloadTask (com.liulishuo.filedownloader.DownloadTask): an HTTP download to a file.
-package e.d.a;
+package com.liulishuo.filedownloader;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,50 +13,49 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class c_2 implements a, a.a_2 {
+public class DownloadTask implements BaseDownloadTask, BaseDownloadTask.IRunningTask {
     private static final AtomicInteger nextId = new AtomicInteger(1);
     private static final Handler main = new Handler(Looper.getMainLooper());
     private final int id = nextId.getAndIncrement();
     private final String url;
     private String path;
-    private i_2 listener;
+    private FileDownloadListener listener;
     /** 0 new, 1 pending, 6 started, 2 connected, 3 progress, -3 completed, -1 error */
     private volatile byte status;
 
-    c_2(String url) {
+    DownloadTask(String url) {
         this.url = url;
     }
 
-    public a setPath(String path) {
+    public BaseDownloadTask setPath(String path) {
         this.path = path;
         return this;
     }
 
-    public a setListener(i_2 listener) {
+    public BaseDownloadTask setListener(FileDownloadListener listener) {
         this.listener = listener;
         return this;
     }
 
     public int start() {
-        synchronized (h_2.b_2.a.a) {
-            h_2.b_2.a.a.add(this);
+        synchronized (FileDownloadList.HolderClass.INSTANCE.mList) {
+            FileDownloadList.HolderClass.INSTANCE.mList.add(this);
         }
         status = 1;
-        post(() -> listener.f(this, 0, 0));
+        post(() -> listener.pending(this, 0, 0));
         new Thread(this::download, "FileDownloader-" + id).start();
         return id;
     }
 
-    public boolean a(int id) {
+    public boolean is(int id) {
         return this.id == id;
     }
 
-    public a j() {
+    public BaseDownloadTask getOrigin() {
         return this;
     }
 
-    /** getStatus() */
-    public byte n() {
+    public byte getStatus() {
         return status;
     }
 
@@ -64,7 +63,7 @@ public class c_2 implements a, a.a_2 {
         HttpURLConnection connection = null;
         try {
             status = 6;
-            post(() -> listener.i(this));
+            post(() -> listener.started(this));
             connection = (HttpURLConnection) new URL(url).openConnection();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
@@ -72,7 +71,7 @@ public class c_2 implements a, a.a_2 {
             int total = connection.getContentLength();
             String etag = connection.getHeaderField("ETag");
             status = 2;
-            post(() -> listener.c(this, etag, false, 0, total));
+            post(() -> listener.connected(this, etag, false, 0, total));
             File file = new File(path);
             if (file.getParentFile() != null) {
                 file.getParentFile().mkdirs();
@@ -85,15 +84,15 @@ public class c_2 implements a, a.a_2 {
                     soFar += n;
                     int done = soFar;
                     status = 3;
-                    post(() -> listener.g(this, done, total));
+                    post(() -> listener.progress(this, done, total));
                 }
             }
             if (listener != null) {
-                listener.a(this);
+                listener.blockComplete(this);
             }
-            finish((byte) -3, () -> listener.b(this));
+            finish((byte) -3, () -> listener.completed(this));
         } catch (Exception e) {
-            finish((byte) -1, () -> listener.d(this, e));
+            finish((byte) -1, () -> listener.error(this, e));
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -102,8 +101,8 @@ public class c_2 implements a, a.a_2 {
     }
 
     private void finish(byte end, Runnable callback) {
-        synchronized (h_2.b_2.a.a) {
-            h_2.b_2.a.a.remove(this);
+        synchronized (FileDownloadList.HolderClass.INSTANCE.mList) {
+            FileDownloadList.HolderClass.INSTANCE.mList.remove(this);
         }
         status = end;
         post(callback);
