@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import e.f.a.a.d_2;
+import com.theartofdev.edmodo.cropper.CropImageActivityResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +45,7 @@ public class CropImageActivity extends Activity {
                         out.write(buffer, 0, n);
                     }
                 }
-                setResult(RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new d_2(Uri.fromFile(crop))));
+                setResult(RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImageActivityResult(Uri.fromFile(crop))));
             } catch (Exception e) {
                 Log.e("CropImageActivity", "Failed to save the cropped image", e);
             }

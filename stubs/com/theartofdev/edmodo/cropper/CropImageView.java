@@ -5,12 +5,12 @@ import android.net.Uri;
 
 public class CropImageView {
     /** CropResult */
-    public static class b_2 {
+    public static class CropResult {
         /** the cropped image file */
-        public final Uri c;
+        public final Uri mUri;
 
-        public b_2(Uri cropped) {
-            this.c = cropped;
+        public CropResult(Uri cropped) {
+            this.mUri = cropped;
         }
     }
 }

@@ -26,8 +26,8 @@ import app.settings.PreferenceHelper;
 import app.wallpaper.WallpaperHelper;
 import app.model.BaseModel;
 import app.model.ValueModel;
-import e.f.a.a.d_2;
-import e.f.a.a.f_2;
+import com.theartofdev.edmodo.cropper.CropImageActivityResult;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 
 import java.io.File;
 import java.util.Arrays;
@@ -77,12 +77,12 @@ public class Imagerchooser extends Activity implements LoadListener, View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // 203 is the request code used when starting the crop activity in onClick.
         if (requestCode == 203) {
-            CropImageView.b_2 result = data == null ? null : (d_2) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+            CropImageView.CropResult result = data == null ? null : (CropImageActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             if (resultCode == RESULT_OK) {
                 try {
                     // With a null intent, result is null and this throws. The catch below absorbs
                     // it, so nothing is copied.
-                    String url = result.c.getPath();
+                    String url = result.mUri.getPath();
                     if (url != null) {
                         // The cropped file the cropper returned is copied into files/data
                         // under the next index. With 4 pictures the target is "p5"; the count is of
@@ -110,9 +110,9 @@ public class Imagerchooser extends Activity implements LoadListener, View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt_custom:
-                f_2 cropOptions = new f_2();
-                cropOptions.a();
-                cropOptions.a();
+                CropImageOptions cropOptions = new CropImageOptions();
+                cropOptions.validate();
+                cropOptions.validate();
                 Intent intent = new Intent();
                 intent.setClass(Imagerchooser.this, CropImageActivity.class);
                 Bundle bundle = new Bundle();

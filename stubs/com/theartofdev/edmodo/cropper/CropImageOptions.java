@@ -1,12 +1,12 @@
 // Stand-in for Android-Image-Cropper's CropImageOptions (com.theartofdev.edmodo.cropper.CropImageOptions); the app sets none.
-package e.f.a.a;
+package com.theartofdev.edmodo.cropper;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class f_2 implements Parcelable {
+public class CropImageOptions implements Parcelable {
     /** validate(): the defaults are valid. */
-    public void a() {
+    public void validate() {
     }
 
     @Override
@@ -18,15 +18,15 @@ public class f_2 implements Parcelable {
         return 0;
     }
 
-    public static final Creator<f_2> CREATOR = new Creator<f_2>() {
+    public static final Creator<CropImageOptions> CREATOR = new Creator<CropImageOptions>() {
         @Override
-        public f_2 createFromParcel(Parcel in) {
-            return new f_2();
+        public CropImageOptions createFromParcel(Parcel in) {
+            return new CropImageOptions();
         }
 
         @Override
-        public f_2[] newArray(int size) {
-            return new f_2[size];
+        public CropImageOptions[] newArray(int size) {
+            return new CropImageOptions[size];
         }
     };
 }
