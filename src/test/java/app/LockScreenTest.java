@@ -67,7 +67,7 @@ import app.wallpaper.WallpaperHelper;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 
-/** Jobs 4 and 5: the lock screen, its settings screen and the lock service. */
+/** The lock screen, its settings screen and the lock service. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LockScreenTest {

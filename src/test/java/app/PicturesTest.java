@@ -63,7 +63,7 @@ import app.ui.fragment.WallpaperChooserFragment;
 import app.wallpaper.WallpaperHelper;
 import com.liulishuo.filedownloader.FileDownloadList;
 
-/** Jobs 12-15: picture chooser, Wallpapers screen, unlock, custom crop and download of more pictures. */
+/** The picture chooser, Wallpapers screen, unlock, custom crop and download of more pictures. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PicturesTest {

@@ -57,7 +57,7 @@ import java.util.zip.ZipOutputStream;
 import app.settings.PreferenceHelper;
 import app.wallpaper.WallpaperHelper;
 
-/** More apps (job 16), About (17) and the promo screens (18). */
+/** More apps, About and the promo screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PromoTest {

@@ -71,7 +71,7 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.particle.BatchedSpriteParticleSystem;
 import org.andengine.entity.particle.Particle;
 
-/** Jobs 2, 6-11 and 19: the main menu, the settings screens and the color picker, used as a user does. */
+/** The main menu, the settings screens and the color picker, used as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     private MainActivity main;
@@ -185,7 +185,7 @@ public class SettingsScreensTest {
         return prefs().getBoolean(key, false);
     }
 
-    // ---- job 2: main menu and options menu ----
+    // ---- main menu and options menu ----
 
     @Test
     public void mainMenuButtonsOpenTheirScreensOnTheBackStackWithAnInterstitial() {
@@ -225,7 +225,7 @@ public class SettingsScreensTest {
         assertEquals(ads + 2, adsShown());
     }
 
-    // ---- job 6: effects ----
+    // ---- effects ----
 
     @Test
     public void effectScreenShowsStoredEffectsAndEachBoxReachesTheRunningScene() {
@@ -277,7 +277,7 @@ public class SettingsScreensTest {
         assertFalse(((CheckBox) view(R.id.cb_show_float_star)).isChecked());
     }
 
-    // ---- job 7: particles, with a color picked for one ----
+    // ---- particles, with a color picked for one ----
 
     @Test
     public void particleScreenWheelsColorsCountAndSwitchReachTheRunningScene() {
@@ -328,7 +328,7 @@ public class SettingsScreensTest {
         assertFalse(((CheckBox) view(R.id.cb_enable_particle)).isChecked());
     }
 
-    // ---- job 8: touch icon and its color ----
+    // ---- touch icon and its color ----
 
     @Test
     public void touchScreenIconAndColorReachTheRunningScene() {
@@ -357,7 +357,7 @@ public class SettingsScreensTest {
         assertEquals(1f, star.mColor.mGreen, 0.01f);
     }
 
-    // ---- job 9: sensor ----
+    // ---- sensor ----
 
     @Test
     public void sensorScreenBoxOrRewardedVideoTurnsShakeToChangeOn() throws Exception {
@@ -397,7 +397,7 @@ public class SettingsScreensTest {
                 .setValues(new float[] {30f, 30f, 0f}).build());
     }
 
-    // ---- job 10: auto change ----
+    // ---- auto change ----
 
     @Test
     public void autoChangeScreenBoxMinutesOrRewardedVideoChangeThePictureOnTime() {
@@ -435,7 +435,7 @@ public class SettingsScreensTest {
         assertEquals(View.VISIBLE, view(R.id.layout_timer).getVisibility());
     }
 
-    // ---- job 11: power ----
+    // ---- power ----
 
     @Test
     public void powerScreenFromTheOptionsMenuSetsTheEngineFrameRate() {
@@ -452,7 +452,7 @@ public class SettingsScreensTest {
         assertTrue(((RadioButton) view(R.id.rd_min)).isChecked());
     }
 
-    // ---- job 19: the color picker returns each type's color to the screen that asked ----
+    // ---- the color picker returns each type's color to the screen that asked ----
 
     // ---- rules the screens rest on ----
 

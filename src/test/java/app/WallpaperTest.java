@@ -48,7 +48,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.atlas.bitmap.source.FileBitmapTextureAtlasSource;
 import org.andengine.util.color.Color;
 
-/** Job 3: the live wallpaper, started as the host binds it, with stored settings, touches and shakes. */
+/** The live wallpaper, started as the host binds it, with stored settings, touches and shakes. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 
