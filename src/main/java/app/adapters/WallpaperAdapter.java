@@ -251,7 +251,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             AdLoader adLoader = null;
             // Each new ad holder builds its own loader and starts its own request, so recycled
             // holders reuse their first ad.
-            AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderCreator(clientFactory, context, adUnitId, adapterCreator).createAdLoaderBuilder(context, false);
+            AdLoaderBuilder loaderBuilder = new AdLoaderBuilderCreator(clientFactory, context, adUnitId, adapterCreator).createAdLoaderBuilder(context, false);
             try {
                 loaderBuilder.forUnifiedNativeAd(new UnifiedNativeAdLoadedListenerWrapper(unifiedNativeAdLoadedListener));
             } catch (RemoteException e) {

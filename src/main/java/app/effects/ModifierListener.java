@@ -3,7 +3,6 @@ package app.effects;
 import app.wallpaper.WallpaperHelper;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier;
-import org.andengine.entity.sprite.vbo.ITiledSpriteVertexBufferObject;
 
 import org.andengine.util.modifier.IModifier;
 
@@ -22,7 +21,7 @@ public class ModifierListener implements IEntityModifier.IEntityModifierListener
     @Override
     public void onModifierFinished(IModifier pEntityModifier, Object pItem) {
         IEntity entity = (IEntity)pItem;
-        holder.holder.scene.engine.mVertexBufferObjectManager.onUnloadVertexBufferObject((ITiledSpriteVertexBufferObject) holder.holder.sprite.mSpriteVertexBufferObject);
+        holder.holder.scene.engine.mVertexBufferObjectManager.onUnloadVertexBufferObject(holder.holder.sprite.mSpriteVertexBufferObject);
         holder.holder.scene.removeEntity(holder.holder.sprite);
         WallpaperHelper.isInitialized = false;
     }

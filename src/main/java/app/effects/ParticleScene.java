@@ -1,6 +1,7 @@
 package app.effects;
 
 import android.content.Context;
+import android.opengl.GLES20;
 import android.util.Log;
 
 import com.quanedor.jesus.WallpaperService;
@@ -633,7 +634,7 @@ public class ParticleScene {
                     // / 5. With limit 5 that takes about 60 calls, and then the background shift
                     // is randomized.
                     particleScene.shakeTime = amplitude + i / 300.0f;
-                    if (ParticleScene.this.shakeTime > i / (float)5) {
+                    if (ParticleScene.this.shakeTime > i / 5f) {
                         final int baseWidth = (int) ParticleScene.this.screenWidth;
                         final int baseHeight = (int)ParticleScene.this.screenHeight;
                         WallpaperImage bg = ParticleScene.this.background;
@@ -1002,8 +1003,7 @@ public class ParticleScene {
             fallingSprite.mParticleInitializers.add(new ScaleParticleInitializer<UncoloredSprite>(WallpaperHelper.scale));
         }
 
-        // 770 and 1 are passed to BlendFunctionParticleInitializer as they stand.
-        fallingSprite.mParticleInitializers.add(new BlendFunctionParticleInitializer<UncoloredSprite>(770, 1));
+        fallingSprite.mParticleInitializers.add(new BlendFunctionParticleInitializer<UncoloredSprite>(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
         fallingSprite.mParticleInitializers.add(new VelocityParticleInitializer<UncoloredSprite>(-10.0f, 10.0f, 100.0f, (float) duration));
         fallingSprite.mParticleInitializers.add(new GravityParticleInitializer<UncoloredSprite>());
         fallingSprite.mParticleInitializers.add(new AccelerationParticleInitializer<UncoloredSprite>(-20.0f, 20.0f, -20.0f, 20.0f));

@@ -2,7 +2,6 @@ package app.effects;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.AnimatedSprite;
-import org.andengine.entity.sprite.vbo.ITiledSpriteVertexBufferObject;
 
 /**
  * Moves a shape and turns it to face its direction of travel, then removes it when the move ends.
@@ -22,7 +21,7 @@ public class RotatingMoveEntity extends org.andengine.entity.modifier.MoveModifi
     public void onModifierFinished(Object pItem) {
         super.onModifierFinished((IEntity) pItem);
 
-        scene.engine.mVertexBufferObjectManager.onUnloadVertexBufferObject((ITiledSpriteVertexBufferObject) shape.mSpriteVertexBufferObject);
+        scene.engine.mVertexBufferObjectManager.onUnloadVertexBufferObject(shape.mSpriteVertexBufferObject);
         scene.removeEntity(shape);
 
     }

@@ -84,20 +84,20 @@ public class MasterFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             WallpaperService service = WallpaperService.instance;
             if (service == null) {
-                this.lockscreenButton.setVisibility(8);
+                this.lockscreenButton.setVisibility(View.GONE);
             }
         } else {
-            this.lockscreenButton.setVisibility(0);
+            this.lockscreenButton.setVisibility(View.VISIBLE);
         }
         // This check runs after the API branch and wins over it: when it passes, the lockscreen
         // button is shown and labelled "Start" and the apply button is hidden.
         if (WallpaperHelper.isWallpaperServiceAvailable(this.context)) {
-            this.lockscreenButton.setVisibility(0);
+            this.lockscreenButton.setVisibility(View.VISIBLE);
             this.lockscreenButton.setText("Start");
-            this.applyButton.setVisibility(8);
+            this.applyButton.setVisibility(View.GONE);
         }
     }
 

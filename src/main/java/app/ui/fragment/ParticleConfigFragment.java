@@ -235,10 +235,10 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
         Log.d("robin debug", new StringBuilder("selected:").append(data.iconResId).toString());
         WallpaperHelper.particleMode.image1 = data.iconResId;
         if (WallpaperHelper.colorParticleIds.contains(Integer.valueOf(data.iconResId))) {
-            this.colorPanel1.setVisibility(0);
+            this.colorPanel1.setVisibility(View.VISIBLE);
             showToast(QUANEDORApplication.appContext.getResources().getString(R.string.color_pad_guide));
         } else {
-            this.colorPanel1.setVisibility(8);
+            this.colorPanel1.setVisibility(View.GONE);
         }
         PreferenceHelper.getInstance().putString("PARTICLE_MODE", WallpaperHelper.particleMode.toString());
         WallpaperService service = WallpaperService.instance;
@@ -254,9 +254,9 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
         Log.d("robin debug", new StringBuilder("selected:").append(data.iconResId).toString());
         if (WallpaperHelper.colorParticleIds.contains(Integer.valueOf(data.iconResId))) {
             showToast(QUANEDORApplication.appContext.getResources().getString(R.string.color_pad_guide));
-            this.colorPanel2.setVisibility(0);
+            this.colorPanel2.setVisibility(View.VISIBLE);
         } else {
-            this.colorPanel2.setVisibility(8);
+            this.colorPanel2.setVisibility(View.GONE);
         }
         WallpaperHelper.particleMode.image2 = data.iconResId;
         PreferenceHelper.getInstance().putString("PARTICLE_MODE", WallpaperHelper.particleMode.toString());
@@ -273,10 +273,10 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
         Log.d("robin debug", new StringBuilder("selected:").append(data.iconResId).toString());
         WallpaperHelper.particleMode.image3 = data.iconResId;
         if (WallpaperHelper.colorParticleIds.contains(Integer.valueOf(data.iconResId))) {
-            this.colorPanel3.setVisibility(0);
+            this.colorPanel3.setVisibility(View.VISIBLE);
             showToast(QUANEDORApplication.appContext.getResources().getString(R.string.color_pad_guide));
         } else {
-            this.colorPanel3.setVisibility(8);
+            this.colorPanel3.setVisibility(View.GONE);
         }
         PreferenceHelper.getInstance().putString("PARTICLE_MODE", WallpaperHelper.particleMode.toString());
         WallpaperService service = WallpaperService.instance;
@@ -291,10 +291,10 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
         }
         Log.d("robin debug", new StringBuilder("selected:").append(data.iconResId).toString());
         if (WallpaperHelper.colorParticleIds.contains(Integer.valueOf(data.iconResId))) {
-            this.colorPanel4.setVisibility(0);
+            this.colorPanel4.setVisibility(View.VISIBLE);
             showToast(QUANEDORApplication.appContext.getResources().getString(R.string.color_pad_guide));
         } else {
-            this.colorPanel4.setVisibility(8);
+            this.colorPanel4.setVisibility(View.GONE);
         }
         WallpaperHelper.particleMode.image4 = data.iconResId;
         PreferenceHelper.getInstance().putString("PARTICLE_MODE", WallpaperHelper.particleMode.toString());

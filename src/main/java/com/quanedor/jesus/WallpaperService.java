@@ -75,8 +75,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
         int h = 0;
         // getRealMetrics exists only from API 17. Older devices keep h at 0 and use the usable
         // height alone.
-        int i = android.os.Build.VERSION.SDK_INT;
-		if(i >= 17){
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayMetrics realMetrics = new DisplayMetrics();
             final WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
             windowManager.getDefaultDisplay()
@@ -94,7 +93,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
         screenHeight = tempHeight + h;
         // The scale is capped at 3.5, so a computed value of 4.0 is stored as 3.5.
         WallpaperHelper.scale = screenWidth / WallpaperHelper.baseWidth;
-        if (WallpaperHelper.scale > 3.5) WallpaperHelper.scale = (float) 3.5;
+        if (WallpaperHelper.scale > 3.5) WallpaperHelper.scale = 3.5f;
 
         camera = new Camera(0, 0, screenWidth, screenHeight);
         {
@@ -175,7 +174,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
             screenWidth = w;
             screenHeight = h;
             WallpaperHelper.scale = screenWidth / WallpaperHelper.baseWidth;
-            if (WallpaperHelper.scale > 3.5) WallpaperHelper.scale = (float) 3.5;
+            if (WallpaperHelper.scale > 3.5) WallpaperHelper.scale = 3.5f;
 
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // In portrait, the sprite starts at the scroll offset stored for the current
@@ -239,7 +238,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
         // This uses screenWidth as last stored, which may still be the previous size; onSurfaceChanged() computes
         // the scale again when it runs with the new one.
         WallpaperHelper.scale = screenWidth / WallpaperHelper.baseWidth;
-        if (WallpaperHelper.scale > 3.5) WallpaperHelper.scale = (float) 3.5;
+        if (WallpaperHelper.scale > 3.5) WallpaperHelper.scale = 3.5f;
 
         try {
             scene.background.layoutMode = config.orientation;
