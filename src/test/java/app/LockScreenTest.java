@@ -77,8 +77,8 @@ public class LockScreenTest {
     public void install() {
         TestHost.install();
         // statics the settings never reload (one JVM runs the whole class)
-        WallpaperHelper.lastPicture = "";
-        WallpaperHelper.defaultSpeed = 1;
+        WallpaperHelper.lockMessage = "";
+        WallpaperHelper.messageTextSize = 1;
     }
 
     @Test
@@ -86,8 +86,8 @@ public class LockScreenTest {
         picture("p3", 150, 300);
         PreferenceHelper.getInstance().putString("LOCKSCREENIMAGE", "p3");
         PreferenceHelper.getInstance().putInt("COLOR_MSG", Color.GREEN);
-        WallpaperHelper.lastPicture = "Good night";
-        WallpaperHelper.defaultSpeed = 3;
+        WallpaperHelper.lockMessage = "Good night";
+        WallpaperHelper.messageTextSize = 3;
 
         LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
         assertEquals("p3", lock.particleSpawner.background.imageName);
@@ -131,7 +131,7 @@ public class LockScreenTest {
                 R.drawable.firefly, R.drawable.tim2, R.drawable.redtim, R.drawable.star_rorate, R.drawable.butterfly};
         for (int icon : icons) {
             WallpaperHelper.starIcon = icon;
-            lock.particleSpawner.elapsedTime = 0; // as if the last spawn was long ago
+            lock.particleSpawner.lastSpawnTime = 0; // as if the last spawn was long ago
             int count = lock.scene.mChildren.size();
             touch(lock, MotionEvent.ACTION_MOVE, 150, 150);
             assertTrue("icon " + app.getResources().getResourceEntryName(icon), lock.scene.mChildren.size() > count);
@@ -189,9 +189,9 @@ public class LockScreenTest {
         message.setText("  Hello lock  ");
         SeekBar size = main.findViewById(R.id.seek_msg_size);
         size.setProgress(0);
-        assertEquals("the smallest size still shows the message", 1, WallpaperHelper.defaultSpeed);
+        assertEquals("the smallest size still shows the message", 1, WallpaperHelper.messageTextSize);
         size.setProgress(5);
-        assertEquals(4, WallpaperHelper.defaultSpeed);
+        assertEquals(4, WallpaperHelper.messageTextSize);
 
         main.findViewById(R.id.review_1).performClick();
         assertEquals(12, started(getColor.class).getIntExtra("type", 0));
@@ -249,7 +249,7 @@ public class LockScreenTest {
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LockscreenService.class.getName(), start.getComponent().getClassName());
         assertNotNull("the lock screen opens at once", started(LockScreenActivity.class));
-        assertEquals("Mine", WallpaperHelper.lastPicture);
+        assertEquals("Mine", WallpaperHelper.lockMessage);
         assertEquals(1, PreferenceHelper.getInstance().getInt("LOCK_SCREEN_STATUS", 0));
 
         ServiceController<LockscreenService> service = Robolectric.buildService(LockscreenService.class, start).create().startCommand(0, 1);

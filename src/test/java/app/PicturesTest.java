@@ -307,7 +307,7 @@ public class PicturesTest {
             String midway = "Download: " + (100 * half / data.length) + "%";
             waitFor(() -> download.countText.getText().toString().equals(midway));
             assertEquals(100 * half / data.length, download.progressBar.getProgress());
-            assertTrue(FileDownloadList.HolderClass.INSTANCE.mList.get(0).is(WallpaperHelper.retryCount)); // the id the screen looks up
+            assertTrue(FileDownloadList.HolderClass.INSTANCE.mList.get(0).is(WallpaperHelper.downloadId)); // the id the screen looks up
             gate.countDown();
             waitFor(() -> PreferenceHelper.getInstance().getBoolean("DOWNLOADED_DATA", false));
             assertEquals("Done", download.countText.getText().toString());

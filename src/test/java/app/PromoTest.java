@@ -273,6 +273,6 @@ public class PromoTest {
         assertEquals(7, width(picture));
         picture.performClick();
         assertEquals(OpenActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals("com.quanedor.lightningstorm", WallpaperHelper.consentUrl);
+        assertEquals("com.quanedor.lightningstorm", WallpaperHelper.promoPackages);
     }
 }

@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.effects.ParticleScene;
-import app.model.PaddingRect;
+import app.model.ParticleMode;
 import app.ui.fragment.AutoChangeBgFragment;
 import app.ui.fragment.EffectConfigFragment;
 import app.ui.fragment.LockScreenFragment;
@@ -245,7 +245,7 @@ public class SettingsScreensTest {
         idle(Duration.ofMillis(100));
         int butterfliesShown = 0;
         for (int i = 0; i < 5; i++) {
-            butterfliesShown += scene.fireflies[i] != null && scene.fireflies[i].hasParent() ? 1 : 0;
+            butterfliesShown += scene.butterfliesA[i] != null && scene.butterfliesA[i].hasParent() ? 1 : 0;
         }
         assertEquals(4, butterfliesShown);
 
@@ -259,15 +259,15 @@ public class SettingsScreensTest {
 
         water.performClick();
         assertTrue(stored("IS_WATER_EFFECT"));
-        float shake = scene.shakeTime;
+        float rippleTime = scene.rippleTime;
         idle(Duration.ofSeconds(1));
-        assertTrue(scene.shakeTime != shake);
+        assertTrue(scene.rippleTime != rippleTime);
 
         butterflies.performClick();
         assertFalse(stored("IS_USE_BUTTERFLY"));
         assertEquals(View.INVISIBLE, view(R.id.layoutNumberBuf).getVisibility());
         idle(Duration.ofMillis(100));
-        assertFalse(scene.fireflies[0].hasParent());
+        assertFalse(scene.butterfliesA[0].hasParent());
 
         back();
         tap(R.id.btEffect);
@@ -286,7 +286,7 @@ public class SettingsScreensTest {
         tap(R.id.btParticle);
         idle(Duration.ofMillis(100));
         // remote default "10,3,5,9": each slot shows its type, and opening leaves the stored value
-        assertEquals(new PaddingRect(stored).toString(), new PaddingRect(prefs().getString("PARTICLE_MODE", "")).toString());
+        assertEquals(new ParticleMode(stored).toString(), new ParticleMode(prefs().getString("PARTICLE_MODE", "")).toString());
         WheelView<?> wheel1 = view(R.id.particle_img_1);
         assertEquals("Snow", shownLabel(wheel1));
         assertEquals("Heart", shownLabel(view(R.id.particle_img_2)));
@@ -303,7 +303,7 @@ public class SettingsScreensTest {
 
         view(R.id.review_1).performClick();
         pickColor(Color.RED);
-        assertEquals(Color.RED, WallpaperHelper.lastPictureIndex); // the color the app sets on the panel
+        assertEquals(Color.RED, WallpaperHelper.particleColor1); // the color the app sets on the panel
         idle(Duration.ofSeconds(1));
         List<?> particles = (List<?>) field(scene.fallingSlot1, "particles");
         Entity flake = (Entity) ((Particle<?>) particles.get(0)).getEntity();
@@ -324,7 +324,7 @@ public class SettingsScreensTest {
         tap(R.id.btParticle);
         idle(Duration.ofMillis(100));
         assertEquals("Snow", shownLabel(view(R.id.particle_img_1)));
-        assertEquals(Color.RED, WallpaperHelper.lastPictureIndex); // the color the app sets on the panel
+        assertEquals(Color.RED, WallpaperHelper.particleColor1); // the color the app sets on the panel
         assertFalse(((CheckBox) view(R.id.cb_enable_particle)).isChecked());
     }
 
@@ -346,7 +346,7 @@ public class SettingsScreensTest {
 
         view(R.id.color_touch_pad).performClick();
         pickColor(Color.GREEN);
-        assertEquals(Color.GREEN, WallpaperHelper.selectedFlower); // the color the app sets on the panel
+        assertEquals(Color.GREEN, WallpaperHelper.touchColorValue); // the color the app sets on the panel
 
         int before = scene.scene.mChildren.size();
         long t = SystemClock.uptimeMillis();
@@ -445,7 +445,7 @@ public class SettingsScreensTest {
         assertTrue(((RadioButton) view(R.id.rd_medium)).isChecked());
         view(R.id.rd_min).performClick();
         assertEquals(25, prefs().getInt("POWER", 0));
-        assertEquals(1000000000L / 25, WallpaperService.sharedRegion.mPreferredFrameLengthNanoseconds);
+        assertEquals(1000000000L / 25, WallpaperService.engine.mPreferredFrameLengthNanoseconds);
         back();
         shadowOf(main).clickMenuItem(MainActivity.MENU_POWER);
         idle(Duration.ofMillis(100));

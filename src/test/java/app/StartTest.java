@@ -108,7 +108,7 @@ public class StartTest {
         assertEquals(R.drawable.flower_lotus, WallpaperHelper.particleMode.image2);
         assertEquals(R.drawable.flower_apricot, WallpaperHelper.particleMode.image3);
         assertEquals(R.drawable.star, WallpaperHelper.particleMode.image4);
-        assertEquals("http://127.0.0.1:1/privacy", WallpaperHelper.dataUrl);
+        assertEquals("http://127.0.0.1:1/privacy", WallpaperHelper.privacyPolicyUrl);
         assertEquals(2, WallpaperSettings.getInstance().promoList.size());
         assertEquals("com.example.c", WallpaperSettings.getInstance().promoList.get(1).packageId);
         assertEquals(120, WallpaperSettings.getInstance().unlockTimeSeconds);

@@ -38,7 +38,7 @@ import app.effects.ParticleScene;
 import app.settings.PreferenceHelper;
 import app.settings.WallpaperSettings;
 import app.settings.WallpaperSettings.SettingKey;
-import app.wallpaper.PromoWallpaperRenderer;
+import app.wallpaper.RippleEngine;
 import app.wallpaper.ShaderSprite;
 import app.wallpaper.WallpaperHelper;
 import org.andengine.entity.Entity;
@@ -96,8 +96,8 @@ public class WallpaperTest {
 
         WallpaperService service = start();
         ParticleScene scene = service.scene;
-        assertTrue(service.mEngine instanceof PromoWallpaperRenderer);
-        assertSame(WallpaperService.sharedRegion, service.mEngine);
+        assertTrue(service.mEngine instanceof RippleEngine);
+        assertSame(WallpaperService.engine, service.mEngine);
         for (String name : new String[]{"p1", "p2", "p3", "p4", "p5"}) {
             byte[] asset = RuntimeEnvironment.getApplication().getAssets().open("picture/" + name).readAllBytes();
             assertTrue(name, Arrays.equals(asset, Files.readAllBytes(new File(TestHost.DATA + "/files/data/" + name).toPath())));
@@ -112,7 +112,7 @@ public class WallpaperTest {
             assertTrue(shown(slot));
             assertTrue(scene.scene.mChildren.contains(slot)); // ticked by the engine with the scene
         }
-        assertTrue(shown(scene.fireflies[0]) && shown(scene.sparkles[1]));
+        assertTrue(shown(scene.butterfliesA[0]) && shown(scene.butterfliesB[1]));
 
         List<Entity> before = children(scene);
         touch(service, MotionEvent.ACTION_DOWN, 100, 200);
@@ -173,19 +173,19 @@ public class WallpaperTest {
         TestHost.install();
         WallpaperService service = start();
         ParticleScene scene = service.scene;
-        PromoWallpaperRenderer renderer = (PromoWallpaperRenderer) service.mEngine;
+        RippleEngine renderer = (RippleEngine) service.mEngine;
 
-        WallpaperHelper.minPictures = 3; // the butterfly count bar
+        WallpaperHelper.butterflyCount = 3; // the butterfly count bar
         change(SettingKey.IS_USE_BUTTERFLY, true);
-        assertTrue(shown(scene.fireflies[2]) && shown(scene.sparkles[2]));
-        assertFalse(shown(scene.fireflies[3]));
-        float[] startX = {scene.fireflies[0].mX, scene.fireflies[1].mX, scene.sparkles[0].mX, scene.sparkles[1].mX};
+        assertTrue(shown(scene.butterfliesA[2]) && shown(scene.butterfliesB[2]));
+        assertFalse(shown(scene.butterfliesA[3]));
+        float[] startX = {scene.butterfliesA[0].mX, scene.butterfliesA[1].mX, scene.butterfliesB[0].mX, scene.butterfliesB[1].mX};
         idle(11000);
-        assertTrue("butterflies fly", startX[0] != scene.fireflies[0].mX || startX[1] != scene.fireflies[1].mX
-                || startX[2] != scene.sparkles[0].mX || startX[3] != scene.sparkles[1].mX);
+        assertTrue("butterflies fly", startX[0] != scene.butterfliesA[0].mX || startX[1] != scene.butterfliesA[1].mX
+                || startX[2] != scene.butterfliesB[0].mX || startX[3] != scene.butterfliesB[1].mX);
         change(SettingKey.IS_USE_BUTTERFLY, false);
         idle(100);
-        assertFalse(shown(scene.fireflies[0]) || shown(scene.sparkles[2]));
+        assertFalse(shown(scene.butterfliesA[0]) || shown(scene.butterfliesB[2]));
 
         change(SettingKey.IS_SHOW_FIREFLIES, true);
         assertEquals(40, scene.fireflySprites.size());
@@ -210,18 +210,18 @@ public class WallpaperTest {
         assertTrue(shown(scene.fallingSlot1) && shown(scene.fallingSlot4));
 
         // water: the ripple timer runs and frames go through the offscreen target and the ripple shader
-        assertEquals(0f, scene.shakeTime, 0f);
+        assertEquals(0f, scene.rippleTime, 0f);
         change(SettingKey.IS_WATER_EFFECT, true);
         idle(500);
-        assertTrue(scene.shakeTime > 0);
+        assertTrue(scene.rippleTime > 0);
         assertNotNull(renderer.offscreenTarget);
         assertTrue(renderer.sprite instanceof ShaderSprite);
-        assertSame(scene.entityPool, renderer.sprite.mShaderProgram);
-        assertTrue("ripple shader used for drawing", scene.entityPool.mProgramID > 0);
+        assertSame(scene.rippleShader, renderer.sprite.mShaderProgram);
+        assertTrue("ripple shader used for drawing", scene.rippleShader.mProgramID > 0);
         change(SettingKey.IS_WATER_EFFECT, false);
-        float stopped = scene.shakeTime;
+        float stopped = scene.rippleTime;
         idle(500);
-        assertEquals(stopped, scene.shakeTime, 0f);
+        assertEquals(stopped, scene.rippleTime, 0f);
 
         // power: frames per second
         int[] frames = new int[1];
@@ -263,7 +263,7 @@ public class WallpaperTest {
                 SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(shakes[0]).build());
         assertEquals("p1", service.scene.background.imageName);
 
-        WallpaperHelper.rows = 2; // minutes, from the auto change screen's bar
+        WallpaperHelper.autoChangeMinutes = 2; // minutes, from the auto change screen's bar
         change(SettingKey.IS_AUTO_CHANGE_BG, true);
         idle(119000);
         assertEquals("p1", service.scene.background.imageName);
@@ -293,9 +293,9 @@ public class WallpaperTest {
         TestHost.install();
         WallpaperService service = start();
         ParticleScene scene = service.scene;
-        WallpaperHelper.lastDropIndex = 0xFF0000; // slot 2 color
-        WallpaperHelper.pendingIndex = 0x0000FF; // slot 4 color
-        // as the remote config writes it, with a trailing comma; the particle screen writes PaddingRect.toString()
+        WallpaperHelper.particleColor2 = 0xFF0000; // slot 2 color
+        WallpaperHelper.particleColor4 = 0x0000FF; // slot 4 color
+        // as the remote config writes it, with a trailing comma; the particle screen writes ParticleMode.toString()
         change(SettingKey.PARTICLE_MODE, R.drawable.flower_orchid + "," + R.drawable.snow + ","
                 + R.drawable.bell + "," + R.drawable.tim2 + ",");
         change(SettingKey.IS_USE_PARTICLE, true);

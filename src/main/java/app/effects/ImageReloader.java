@@ -10,13 +10,13 @@ import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.scene.Scene;
 
 public class ImageReloader{
-	public Scene resources ;
+	public Scene timerScene ;
 
-	public TimerHandler pendingSprite;
+	public TimerHandler autoChangeTimer;
     public ParticleScene owner;
 	public ImageReloader(Scene res, ParticleScene scene)
     {
-        resources = res;
+        timerScene = res;
         owner = scene;
     }
 
@@ -41,7 +41,7 @@ public class ImageReloader{
 	public void finishReload(TimerHandler timerHandler) {
 			saveImage( WallpaperHelper.lastDisplayed, WallpaperSettings.SettingKey.WALLPAPERIMAGE);
 			owner.background.loadImage(WallpaperHelper.lastDisplayed);
-		 	if(WallpaperHelper.frameCount == 1) {
+		 	if(WallpaperHelper.lockScreenStatus == 1) {
 		 		saveImage( WallpaperHelper.defaultPicture, WallpaperSettings.SettingKey.LOCKSCREENIMAGE);
 		 		if (!(owner.host instanceof WallpaperService))
 		 			owner.background.loadImage(WallpaperHelper.defaultPicture);

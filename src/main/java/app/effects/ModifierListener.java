@@ -23,7 +23,7 @@ public class ModifierListener implements IEntityModifier.IEntityModifierListener
         IEntity entity = (IEntity)pItem;
         holder.holder.scene.engine.mVertexBufferObjectManager.onUnloadVertexBufferObject(holder.holder.sprite.mSpriteVertexBufferObject);
         holder.holder.scene.removeEntity(holder.holder.sprite);
-        WallpaperHelper.isInitialized = false;
+        WallpaperHelper.isCircleActive = false;
     }
 
 

@@ -69,23 +69,23 @@ public class ParticleScene {
     public BatchedSpriteParticleSystem fallingSlot2;
     public BatchedSpriteParticleSystem fallingSlot3;
     public BatchedSpriteParticleSystem fallingSlot4;
-    public AnimatedSprite[] fireflies;
-    public AnimatedSprite[] sparkles;
+    public AnimatedSprite[] butterfliesA;
+    public AnimatedSprite[] butterfliesB;
     public List<Sprite> flowers;
     public List<Sprite> stars;
     public List<Sprite> fireflySprites;
     public Scene scene;
-    public RippleShader entityPool;
+    public RippleShader rippleShader;
     public Engine engine;
     public ButtonSprite musicButton;
-    public ImageReloader musicController;
+    public ImageReloader imageReloader;
     public TextureHolder textures;
     public String currentEffect;
-    public boolean paused;
-    public long startTime;
-    public long elapsedTime;
+    public boolean renderTargetReady;
+    public long lastShakeCheckTime;
+    public long lastSpawnTime;
     public ButtonSprite.State buttonState;
-    public float shakeTime;
+    public float rippleTime;
     public Object host;
     public float spread;
     public RotationParticleInitializer<UncoloredSprite> fadeInModifier;
@@ -105,8 +105,8 @@ public class ParticleScene {
             WallpaperImage image,
             Engine engine,
             Object host) {
-        this.fireflies = new AnimatedSprite[5];
-        this.sparkles = new AnimatedSprite[5];
+        this.butterfliesA = new AnimatedSprite[5];
+        this.butterfliesB = new AnimatedSprite[5];
         this.textures = new TextureHolder();
         this.currentEffect = "p1";
         this.fallingSlot1 = null;
@@ -116,9 +116,9 @@ public class ParticleScene {
         this.flowers = new ArrayList<Sprite>();
         this.stars = new ArrayList<Sprite>();
         this.fireflySprites = new ArrayList<Sprite>();
-        this.paused = false;
-        this.startTime = 0;
-        this.elapsedTime = 0;
+        this.renderTargetReady = false;
+        this.lastShakeCheckTime = 0;
+        this.lastSpawnTime = 0;
         this.buttonState = ButtonSprite.State.NORMAL;
         this.spread = 10f;
         this.fadeInModifier = new RotationParticleInitializer<UncoloredSprite>(0.0f, 90.0f);
@@ -140,12 +140,12 @@ public class ParticleScene {
 
         this.host = host;
         this.engine = engine;
-        this.entityPool = new RippleShader();
+        this.rippleShader = new RippleShader();
         this.background = image;
         this.screenWidth = image.baseWidth;
         this.screenHeight = image.screenHeight;
         this.scene = scene;
-        this.musicController = new ImageReloader(scene, this);
+        this.imageReloader = new ImageReloader(scene, this);
 
         // A TextureHolder was created a few lines above, so its engine is still unset here and the
         // loading below always runs for a new scene.
@@ -363,14 +363,14 @@ public class ParticleScene {
         sparkle.registerUpdateHandler(new TimerHandler(0.5f, false, timerHandler -> applyFadeMove(sparkle, targetX, targetY, posX, posY, timerHandler)));
     }
 
-    public final void spawnFireflies(AnimatedSprite[] sprites, ITiledTextureRegion firefly) {
-        // At most minPictures sprites are created, and never more than the array length of 5.
+    public final void spawnButterflies(AnimatedSprite[] sprites, ITiledTextureRegion butterfly) {
+        // At most butterflyCount sprites are created, and never more than the array length of 5.
         // Positions keep 100 px clear of the right and bottom edges.
-        for (int i = 0; i < WallpaperHelper.minPictures && i < sprites.length; i++) {
+        for (int i = 0; i < WallpaperHelper.butterflyCount && i < sprites.length; i++) {
             float posX = WallpaperHelper.randomInRange(0, (int) (this.screenWidth - 100.0f));
             float posY = WallpaperHelper.randomInRange(0, (int) (this.screenHeight - 100.0f));
 
-            sprites[i] = new AnimatedSprite(posX, posY, firefly.deepCopy(), this.engine.mVertexBufferObjectManager);
+            sprites[i] = new AnimatedSprite(posX, posY, butterfly.deepCopy(), this.engine.mVertexBufferObjectManager);
             sprites[i].animate(WallpaperHelper.pollInterval);
             sprites[i].setScale(WallpaperHelper.scale * 0.65f);
 
@@ -431,30 +431,30 @@ public class ParticleScene {
             } else {
                 count++;
             }
-            WallpaperHelper.isInitialized = true;
+            WallpaperHelper.isCircleActive = true;
         } while (!(pX >= xEnd));
     }
 
-    public void updateFireflies() {
-        // The loop stops at the first null firefly. It assumes sparkles[n] is filled whenever
-        // fireflies[n] is, because both arrays are filled in step by spawnFireflies.
-        for (int n = 0; n < this.fireflies.length && this.fireflies[n] != null; ++n) {
-            if (this.fireflies[n].hasParent()) {
-                this.removeEntity(this.fireflies[n]);
+    public void updateButterflies() {
+        // The loop stops at the first null butterfly. It assumes butterfliesB[n] is filled whenever
+        // butterfliesA[n] is, because both arrays are filled in step by spawnButterflies.
+        for (int n = 0; n < this.butterfliesA.length && this.butterfliesA[n] != null; ++n) {
+            if (this.butterfliesA[n].hasParent()) {
+                this.removeEntity(this.butterfliesA[n]);
             }
-            if (this.sparkles[n].hasParent()) {
-                this.removeEntity(this.sparkles[n]);
+            if (this.butterfliesB[n].hasParent()) {
+                this.removeEntity(this.butterfliesB[n]);
             }
         }
 
-        if (WallpaperHelper.isEnabled) {
-            this.spawnFireflies(this.fireflies, this.textures.buomaTexture);
-            this.spawnFireflies(this.sparkles, this.textures.buombTexture);
+        if (WallpaperHelper.isUseButterfly) {
+            this.spawnButterflies(this.butterfliesA, this.textures.buomaTexture);
+            this.spawnButterflies(this.butterfliesB, this.textures.buombTexture);
         }
     }
 
-    public void refreshStars() {
-        if (WallpaperHelper.consentShown) {
+    public void refreshFireflies() {
+        if (WallpaperHelper.isShowFireflies) {
 
             for (final Sprite firefly : fireflySprites) {
                 removeEntity(firefly);
@@ -533,7 +533,7 @@ public class ParticleScene {
         final Sprite flowerSprite = new Sprite(startX, startY, flower.deepCopy(), this.engine.mVertexBufferObjectManager);
         // Star, snow and tim2 sprites get the special render mode. Snow is drawn at 70% of scale.
         if (flower == this.textures.starTexture || flower == this.textures.snowTexture || flower == this.textures.timTexture) {
-            flowerSprite.setColor(WallpaperHelper.renderMode);
+            flowerSprite.setColor(WallpaperHelper.touchColor);
         }
         if (flower == this.textures.snowTexture) {
             flowerSprite.setScale(WallpaperHelper.scale * 0.7f);
@@ -567,7 +567,7 @@ public class ParticleScene {
     public void spawnSparkTrail(float startX, float startY, boolean series) {
         // The -50 offset shifts the sprite so that the given point lies nearer its middle.
         final Sprite sparkTrail = new Sprite(startX - 50.0f, startY - 50.0f, this.textures.starTexture.deepCopy(), this.engine.mVertexBufferObjectManager);
-        sparkTrail.setColor(WallpaperHelper.renderMode);
+        sparkTrail.setColor(WallpaperHelper.touchColor);
         sparkTrail.setScale(WallpaperHelper.scale);
         this.scene.attachChild(sparkTrail);
 
@@ -617,10 +617,10 @@ public class ParticleScene {
         }
     }
 
-    public void toggleShake() {
+    public void toggleWaterEffect() {
         if (WallpaperHelper.isWaterEffect) {
             // The same repeating 0.08 s handler is registered three times, so its callback runs
-            // three times per tick. shakeTime therefore grows three times as fast.
+            // three times per tick. rippleTime therefore grows three times as fast.
             TimerHandler timerHandler = new TimerHandler(0.08f, true, new ITimerCallback()
             {
                 public int limit = WallpaperHelper.randomInRange(3, 8);
@@ -628,20 +628,20 @@ public class ParticleScene {
                 @Override
                 public void onTimePassed(final TimerHandler pTimerHandler) {
                     final ParticleScene particleScene = ParticleScene.this;
-                    final float amplitude = particleScene.shakeTime;
+                    final float amplitude = particleScene.rippleTime;
                     int i = limit;
-                    // shakeTime grows by limit / 300 on each call and resets once it passes limit
+                    // rippleTime grows by limit / 300 on each call and resets once it passes limit
                     // / 5. With limit 5 that takes about 60 calls, and then the background shift
                     // is randomized.
-                    particleScene.shakeTime = amplitude + i / 300.0f;
-                    if (ParticleScene.this.shakeTime > i / 5f) {
+                    particleScene.rippleTime = amplitude + i / 300.0f;
+                    if (ParticleScene.this.rippleTime > i / 5f) {
                         final int baseWidth = (int) ParticleScene.this.screenWidth;
                         final int baseHeight = (int)ParticleScene.this.screenHeight;
                         WallpaperImage bg = ParticleScene.this.background;
-                        bg.shiftX = WallpaperHelper.randomInRange(100, baseWidth - 100);
-                        bg.shiftY = WallpaperHelper.randomInRange(100, baseHeight - 100);
+                        bg.rippleCenterX = WallpaperHelper.randomInRange(100, baseWidth - 100);
+                        bg.rippleCenterY = WallpaperHelper.randomInRange(100, baseHeight - 100);
                         i = 0;
-                        ParticleScene.this.shakeTime = i;
+                        ParticleScene.this.rippleTime = i;
                     }
                 }
             });
@@ -655,22 +655,22 @@ public class ParticleScene {
             // service scene.
             this.scene.clearUpdateHandlers();
             if (WallpaperService.instance!=null && WallpaperHelper.isLoading) {
-                WallpaperService.instance.scene.updateMusic();
+                WallpaperService.instance.scene.updateAutoChangeTimer();
             }
         }
     }
 
-    public void updateMusic() {
+    public void updateAutoChangeTimer() {
         if (WallpaperHelper.isLoading) {
-            // The reload timer repeats every rows × 60 s; the one it replaces is dropped.
-            this.musicController.resources.unregisterUpdateHandler(musicController.pendingSprite);
-            musicController.pendingSprite = new TimerHandler(WallpaperHelper.rows * 60.0f, true, musicController::finishReload);
-            this.musicController.resources.registerUpdateHandler(musicController.pendingSprite);
+            // The reload timer repeats every autoChangeMinutes × 60 s; the one it replaces is dropped.
+            this.imageReloader.timerScene.unregisterUpdateHandler(imageReloader.autoChangeTimer);
+            imageReloader.autoChangeTimer = new TimerHandler(WallpaperHelper.autoChangeMinutes * 60.0f, true, imageReloader::finishReload);
+            this.imageReloader.timerScene.registerUpdateHandler(imageReloader.autoChangeTimer);
         } else {
-            if (musicController.pendingSprite != null) {
-                musicController.resources.clearUpdateHandlers();
+            if (imageReloader.autoChangeTimer != null) {
+                imageReloader.timerScene.clearUpdateHandlers();
                 if(WallpaperService.instance!=null && WallpaperHelper.isWaterEffect) {
-                    WallpaperService.instance.scene.toggleShake();
+                    WallpaperService.instance.scene.toggleWaterEffect();
                 }
             }
         }
@@ -740,12 +740,12 @@ public class ParticleScene {
     }
 
     public void onEffectChanged(String effectName) {
-        WallpaperHelper.isInitialized = false;
+        WallpaperHelper.isCircleActive = false;
 
         this.currentEffect = effectName;
         Log.w(TAG, "oncalleffect");
 
-        this.paused = false;
+        this.renderTargetReady = false;
         try {
             // Children are removed from the end back to the start, so the remaining indices stay
             // valid. Each removed child is returned to the shared pool.
@@ -762,11 +762,11 @@ public class ParticleScene {
             e.printStackTrace();
         }
         Log.w(TAG, (this.scene.mChildren != null ? this.scene.mChildren.size() : 0) + "");
-        // Handlers and modifiers are cleared before updateMusic and the spawn calls below register
+        // Handlers and modifiers are cleared before updateAutoChangeTimer and the spawn calls below register
         // new ones. Reversing that order would wipe the new effect.
         this.scene.clearUpdateHandlers();
         this.scene.clearEntityModifiers();
-        this.updateMusic();
+        this.updateAutoChangeTimer();
 
         // An empty name keeps the current background sprite instead of loading a new image.
         if (!effectName.equals("")) {
@@ -776,8 +776,8 @@ public class ParticleScene {
         }
 
         this.refreshFalling();
-        this.updateFireflies();
-        this.toggleShake();
+        this.updateButterflies();
+        this.toggleWaterEffect();
         this.spawnFlowers();
         this.spawnStarSprites();
 
@@ -823,7 +823,7 @@ public class ParticleScene {
             Log.d(TAG, "checkAndAddMusicButton");
         }
 
-        this.refreshStars();
+        this.refreshFireflies();
     }
 
     /**
@@ -872,7 +872,7 @@ public class ParticleScene {
     }
 
     public void refreshFalling() {
-        if (WallpaperHelper.adsEnabled) {
+        if (WallpaperHelper.isUseParticle) {
             this.refreshFallingSlot1();
             this.refreshFallingSlot2();
             this.refreshFallingSlot3();
@@ -886,7 +886,7 @@ public class ParticleScene {
     }
 
     public void refreshFallingSlot1() {
-        if (WallpaperHelper.adsEnabled) {
+        if (WallpaperHelper.isUseParticle) {
             this.releaseEntity(this.fallingSlot1);
             // The four slots emit from fixed fractions of the screen width: 0.2, 0.4, 0.6 and 0.8.
             // createFallingSprite matches these exact products to choose the tint, so the factors
@@ -897,7 +897,7 @@ public class ParticleScene {
     }
 
     public void refreshFallingSlot2() {
-        if (WallpaperHelper.adsEnabled) {
+        if (WallpaperHelper.isUseParticle) {
             this.releaseEntity(this.fallingSlot2);
             this.fallingSlot2 = this.createFallingByDrawable(WallpaperHelper.particleMode.image2, this.screenWidth * 0.4f);
             this.scene.attachChild(this.fallingSlot2);
@@ -905,7 +905,7 @@ public class ParticleScene {
     }
 
     public void refreshFallingSlot3() {
-        if (WallpaperHelper.adsEnabled) {
+        if (WallpaperHelper.isUseParticle) {
             this.releaseEntity(this.fallingSlot3);
             this.fallingSlot3 = this.createFallingByDrawable(WallpaperHelper.particleMode.image3, this.screenWidth * 0.6f);
             this.scene.attachChild(this.fallingSlot3);
@@ -913,7 +913,7 @@ public class ParticleScene {
     }
 
     public void refreshFallingSlot4() {
-        if (WallpaperHelper.adsEnabled) {
+        if (WallpaperHelper.isUseParticle) {
             this.releaseEntity(this.fallingSlot4);
             this.fallingSlot4 = this.createFallingByDrawable(WallpaperHelper.particleMode.image4, this.screenWidth * 0.8f);
             this.scene.attachChild(this.fallingSlot4);
@@ -926,7 +926,7 @@ public class ParticleScene {
         }
         this.flowers.clear();
         // The same maxPictures count drives both the homing tim2 sprites and the stars.
-        if (WallpaperHelper.isDownloading) {
+        if (WallpaperHelper.isShowStar) {
             for (int i = 0; i < WallpaperHelper.maxPictures; i++) {
                 float x = WallpaperHelper.randomInRange(50, (int) (this.screenWidth - 50.0f));
                 float y = WallpaperHelper.randomInRange(50, (int) (this.screenHeight - 50.0f));
@@ -948,7 +948,7 @@ public class ParticleScene {
             this.removeEntity(sprite);
         }
         this.stars.clear();
-        if (WallpaperHelper.isDownloading) {
+        if (WallpaperHelper.isShowStar) {
             for (int i = 0; i < WallpaperHelper.maxPictures; i++) {
                 float x = WallpaperHelper.randomInRange(50, (int) (this.screenWidth - 50.0f));
                 float y = WallpaperHelper.randomInRange(50, (int) (this.screenHeight - 50.0f));
@@ -993,7 +993,7 @@ public class ParticleScene {
                 new PointParticleEmitter(posX, -15.0f),
                 1.0f,
                 2.0f,
-                WallpaperHelper.maxRetries,
+                WallpaperHelper.particleCount,
                 texture,
                 this.engine.mVertexBufferObjectManager);
 
@@ -1012,13 +1012,13 @@ public class ParticleScene {
             // The tint is picked by exact float equality against the slot positions. Any other x
             // uses white (0xFFFFFF).
             if (posX == 0.2f * this.screenWidth) {
-                endColor = WallpaperHelper.colorFromInt(WallpaperHelper.lastPictureIndex);
+                endColor = WallpaperHelper.colorFromInt(WallpaperHelper.particleColor1);
             } else if (posX == 0.4f * this.screenWidth) {
-                endColor = WallpaperHelper.colorFromInt(WallpaperHelper.lastDropIndex);
+                endColor = WallpaperHelper.colorFromInt(WallpaperHelper.particleColor2);
             } else if (posX == 0.6f * this.screenWidth) {
-                endColor = WallpaperHelper.colorFromInt(WallpaperHelper.currentIndex);
+                endColor = WallpaperHelper.colorFromInt(WallpaperHelper.particleColor3);
             } else if (posX == this.screenWidth * 0.8f) {
-                endColor = WallpaperHelper.colorFromInt(WallpaperHelper.pendingIndex);
+                endColor = WallpaperHelper.colorFromInt(WallpaperHelper.particleColor4);
             } else {
                 endColor = WallpaperHelper.colorFromInt(16777215);
             }

@@ -36,15 +36,15 @@ public class WallpaperImage {
 	public Engine engine;
 	public BitmapTextureAtlas texture = null;
 	public String imageName = "p1";
-	public int layoutMode;
+	public int orientation;
 	public boolean dragged;
 	public float baseWidth;
 	 public float scrollOffset = 0;
 	 public int imageWidth, imageHeight;
 	public float screenHeight;
-   public float shiftX = 100;
-   public float shiftY = 100 ;
-	public float scale;
+   public float rippleCenterX = 100;
+   public float rippleCenterY = 100 ;
+	public float touchDownY;
 	 public final Scene scene;
 	public Context context;
 	
@@ -54,7 +54,7 @@ public class WallpaperImage {
 		this.engine = engine;
 	}
 	/**
-	 * Reads only the file's bounds first; a size change sets WallpaperHelper.initialized so a new
+	 * Reads only the file's bounds first; a size change sets WallpaperHelper.imageSizeChanged so a new
 	 * texture of the new size is built below.
 	 */
 	public void loadImage(String image)
@@ -67,7 +67,7 @@ public class WallpaperImage {
 		if(imageHeight != options.outHeight || imageWidth != options.outWidth ){
 			imageHeight = options.outHeight;
 			imageWidth = options.outWidth;
-			WallpaperHelper.initialized = true;
+			WallpaperHelper.imageSizeChanged = true;
 		}
 		
 		 // The old sprite is detached on the engine's update thread, not here, so it is never
@@ -86,7 +86,7 @@ public class WallpaperImage {
 		          public void run() {
 		         
 				 if (temp != null) {
-						refreshEntity(temp);
+						removeEntity(temp);
 					
 				}	
 		          }
@@ -110,9 +110,9 @@ public class WallpaperImage {
 			if(imageHeight <= 0) imageHeight = 800;
 			 if(imageWidth <= 0) imageWidth = 1280;
 			 Log.d("Lena debug"," read from file " );
-			if (texture == null || WallpaperHelper.initialized) {
+			if (texture == null || WallpaperHelper.imageSizeChanged) {
 				texture = new BitmapTextureAtlas(engine.mTextureManager,imageWidth,imageHeight, TextureOptions.BILINEAR);
-				WallpaperHelper.initialized = false;
+				WallpaperHelper.imageSizeChanged = false;
 			}	
 			
 			 engine.mTextureManager.loadTexture(texture);
@@ -141,7 +141,7 @@ public class WallpaperImage {
 				float virtualHeight = screenHeight;
 				// Every mode except 2 makes the sprite 1.5 times the base width, for example 720
 				// gives 1080, leaving 360 to scroll over.
-				if (layoutMode != 2) {
+				if (orientation != 2) {
 					// Make the image 1.5 times the base width so it can scroll
 					width = baseWidth * 1.5f;
 				}
@@ -155,7 +155,7 @@ public class WallpaperImage {
 						 DrawType.STATIC);
 				// A portrait image in mode 2 is widened to the screen height, so it is wider than
 				// the screen.
-				if(layoutMode == 2 && imageWidth < imageHeight){
+				if(orientation == 2 && imageWidth < imageHeight){
 					sprite.mWidth = screenHeight;
 					sprite.mSpriteVertexBufferObject.onUpdateVertices(sprite);
 					sprite.mHeight = screenHeight;	
@@ -214,14 +214,14 @@ public class WallpaperImage {
              }
          }
     	 // Mode 1 stores the scroll position under the image name.
-    	 if(layoutMode == 1)
+    	 if(orientation == 1)
     		 PreferenceHelper.getInstance().putInt(imageName, (int)sprite.mX);  
    }
 	    /**
 	     * Runs with the engine lock held so detaching cannot overlap a frame. An exception skips
 	     * the unlock.
 	     */
-	    public final void refreshEntity(Entity entity) {
+	    public final void removeEntity(Entity entity) {
 	        try {
 	            ReentrantLock lock = engine.mEngineLock;
 	            lock.lock();

@@ -11,7 +11,7 @@ import com.quanedor.lightningstorm.R;
 
 import app.wallpaper.WallpaperHelper;
 import app.model.AppInfo;
-import app.model.PaddingRect;
+import app.model.ParticleMode;
 import app.model.ValueModel;
 
 import java.util.ArrayList;
@@ -136,15 +136,15 @@ public final class WallpaperSettings {
                 SettingKey.IS_WATER_EFFECT.toString(),
                 false);
         if (WallpaperService.instance != null)
-            WallpaperService.instance.scene.toggleShake();
+            WallpaperService.instance.scene.toggleWaterEffect();
     }
 
     public final void applyButterfly() {
-        WallpaperHelper.isEnabled = PreferenceHelper.getInstance().getBoolean(
+        WallpaperHelper.isUseButterfly = PreferenceHelper.getInstance().getBoolean(
                 SettingKey.IS_USE_BUTTERFLY.toString(),
                 false);
         if (WallpaperService.instance != null)
-            WallpaperService.instance.scene.updateFireflies();
+            WallpaperService.instance.scene.updateButterflies();
     }
 
     public final void applyAutoChangeBg() {
@@ -152,7 +152,7 @@ public final class WallpaperSettings {
                 SettingKey.IS_AUTO_CHANGE_BG.toString(),
                 false);
         if (WallpaperService.instance != null)
-            WallpaperService.instance.scene.updateMusic();
+            WallpaperService.instance.scene.updateAutoChangeTimer();
     }
 
     public final void applyTouchMode() {
@@ -163,7 +163,7 @@ public final class WallpaperSettings {
     }
 
     private void applyLockScreenStatus() {
-        WallpaperHelper.frameCount = PreferenceHelper.getInstance().getInt(
+        WallpaperHelper.lockScreenStatus = PreferenceHelper.getInstance().getInt(
                 SettingKey.LOCK_SCREEN_STATUS.toString(),
                 0);
     }
@@ -173,13 +173,13 @@ public final class WallpaperSettings {
      * the engine already exists.
      */
     public final void applyPower() {
-        WallpaperHelper.textSize = PreferenceHelper.getInstance().getInt(
+        WallpaperHelper.framesPerSecond = PreferenceHelper.getInstance().getInt(
                 SettingKey.POWER.toString(),
                 35);
-        LimitedFPSEngine engine = WallpaperService.sharedRegion;
+        LimitedFPSEngine engine = WallpaperService.engine;
         if (engine != null) {
             // Frame length in nanoseconds for the configured frames per second
-            engine.mPreferredFrameLengthNanoseconds = 1000000000L / WallpaperHelper.textSize;
+            engine.mPreferredFrameLengthNanoseconds = 1000000000L / WallpaperHelper.framesPerSecond;
         }
     }
 
@@ -192,20 +192,20 @@ public final class WallpaperSettings {
 
 
     public final void applyColorMsg() {
-        WallpaperHelper.scrollCount = PreferenceHelper.getInstance().getInt(
+        WallpaperHelper.messageColor = PreferenceHelper.getInstance().getInt(
                 SettingKey.COLOR_MSG.toString(),
                 0);
-        Log.d("dev debug", "updateColorMsg" + WallpaperHelper.scrollCount);
+        Log.d("dev debug", "updateColorMsg" + WallpaperHelper.messageColor);
     }
 
     private void updateDataUrl() {
-        WallpaperHelper.allowedPictures = PreferenceHelper.getInstance().getString(
+        WallpaperHelper.pictureDataUrl = PreferenceHelper.getInstance().getString(
                 SettingKey.DATA_URL.toString(),
                 "");
     }
 
     private void updatePrivacyUrl() {
-        WallpaperHelper.dataUrl = PreferenceHelper.getInstance().getString(
+        WallpaperHelper.privacyPolicyUrl = PreferenceHelper.getInstance().getString(
                 SettingKey.PRIVACY_URL.toString(),
                 "https://www.google.com.vn");
     }
@@ -268,7 +268,7 @@ public final class WallpaperSettings {
     }
 
     private void applyLastError() {
-        WallpaperHelper.lastError = PreferenceHelper.getInstance().getString(
+        WallpaperHelper.promoApps = PreferenceHelper.getInstance().getString(
                 SettingKey.PROMO_DATA_STR.toString(), "");
     }
 
@@ -280,13 +280,13 @@ public final class WallpaperSettings {
     }
 
     /**
-     * An empty stored string is still passed to PaddingRect, so PaddingRect has to accept it.
+     * An empty stored string is still passed to ParticleMode, so ParticleMode has to accept it.
      */
     public final void applyParticleMode() {
         String strMode = PreferenceHelper.getInstance().getString(
                 SettingKey.PARTICLE_MODE.toString(),
                 "");
-        WallpaperHelper.particleMode = new PaddingRect(strMode);
+        WallpaperHelper.particleMode = new ParticleMode(strMode);
         Log.d("dev debug", "current particle mode" + WallpaperHelper.particleMode.toString());
     }
 
@@ -294,7 +294,7 @@ public final class WallpaperSettings {
      * This is the only boolean here whose default is true.
      */
     public final void applyUseParticle() {
-        WallpaperHelper.adsEnabled = PreferenceHelper.getInstance().getBoolean(
+        WallpaperHelper.isUseParticle = PreferenceHelper.getInstance().getBoolean(
                 SettingKey.IS_USE_PARTICLE.toString(),
                 true);
         if (WallpaperService.instance != null) {
@@ -303,11 +303,11 @@ public final class WallpaperSettings {
     }
 
     public final void applyShowFireflies() {
-        WallpaperHelper.consentShown = PreferenceHelper.getInstance().getBoolean(
+        WallpaperHelper.isShowFireflies = PreferenceHelper.getInstance().getBoolean(
                 SettingKey.IS_SHOW_FIREFLIES.toString(),
                 false);
         if (WallpaperService.instance != null) {
-            WallpaperService.instance.scene.refreshStars();
+            WallpaperService.instance.scene.refreshFireflies();
         }
     }
 
@@ -315,7 +315,7 @@ public final class WallpaperSettings {
      * Both scene calls run, and spawnFlowers runs before spawnStarSprites.
      */
     public final void applyShowStar() {
-        WallpaperHelper.isDownloading = PreferenceHelper.getInstance().getBoolean(
+        WallpaperHelper.isShowStar = PreferenceHelper.getInstance().getBoolean(
                 SettingKey.IS_SHOW_STAR.toString(),
                 false);
         if (WallpaperService.instance != null) {

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import com.liulishuo.filedownloader.FileDownloader;
 
 /**
- * Downloads the picture zip from DATA_URL (WallpaperHelper.allowedPictures) into files/data and
+ * Downloads the picture zip from DATA_URL (WallpaperHelper.pictureDataUrl) into files/data and
  * unzips it there once DataDownloadListener reports the download complete.
  */
 public class AsyncDataLoader extends AsyncTask {
@@ -29,8 +29,8 @@ public class AsyncDataLoader extends AsyncTask {
    */
   @Override
   public Object doInBackground(Object[] params) {
-    // The task id is what DownloadDataActivity looks up as WallpaperHelper.retryCount.
-    WallpaperHelper.retryCount = FileDownloader.getImpl().create(WallpaperHelper.allowedPictures).setPath(ZIP_PATH).setListener(new DataDownloadListener(this)).start();
+    // The task id is what DownloadDataActivity looks up as WallpaperHelper.downloadId.
+    WallpaperHelper.downloadId = FileDownloader.getImpl().create(WallpaperHelper.pictureDataUrl).setPath(ZIP_PATH).setListener(new DataDownloadListener(this)).start();
     return 0;
   }
 

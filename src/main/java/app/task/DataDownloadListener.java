@@ -18,12 +18,12 @@ public class DataDownloadListener extends FileDownloadListener {
   }
 
   @Override
-  public void started(BaseDownloadTask listenerRegistry) {
+  public void started(BaseDownloadTask task) {
 
   }
 
   @Override
-  public void completed(BaseDownloadTask listenerRegistry) {
+  public void completed(BaseDownloadTask task) {
     Log.d("kyle debug", "Downloaded");
     WallpaperHelper.isPaused = true;
     WallpaperHelper.isAnimated = false;
@@ -36,32 +36,32 @@ public class DataDownloadListener extends FileDownloadListener {
   }
 
   @Override
-  public void error(BaseDownloadTask listenerRegistry, Throwable throwable) {
+  public void error(BaseDownloadTask task, Throwable throwable) {
 
   }
 
   @Override
-  public void pending(BaseDownloadTask listenerRegistry, int i, int i1) {
+  public void pending(BaseDownloadTask task, int i, int i1) {
 
   }
 
   @Override
-  public void retry(BaseDownloadTask listenerRegistry, Throwable throwable, int i, int i1) {
+  public void retry(BaseDownloadTask task, Throwable throwable, int i, int i1) {
 
   }
 
   @Override
-  public void paused(BaseDownloadTask listenerRegistry, int i, int i1) {
+  public void paused(BaseDownloadTask task, int i, int i1) {
 
   }
 
   @Override
-  public void blockComplete(BaseDownloadTask listenerRegistry) {
+  public void blockComplete(BaseDownloadTask task) {
 
   }
 
   @Override
-  public void progress(BaseDownloadTask listenerRegistry, int blocks, int blockSize) {
+  public void progress(BaseDownloadTask task, int blocks, int blockSize) {
     // The float arithmetic avoids integer truncation before scaling; the result is truncated
     // afterwards.
     int perc = (int) (100.0F * blocks / blockSize);
@@ -70,12 +70,12 @@ public class DataDownloadListener extends FileDownloadListener {
   }
 
   @Override
-  public void warn(BaseDownloadTask listenerRegistry) {
+  public void warn(BaseDownloadTask task) {
 
   }
 
   @Override
-  public void connected(BaseDownloadTask listenerRegistry, String s, boolean b, int i, int i1) {
+  public void connected(BaseDownloadTask task, String s, boolean b, int i, int i1) {
 
   }
 }

@@ -16,12 +16,12 @@ public class PromoDownloadListener extends FileDownloadListener {
   }
 
   @Override
-  public void started(BaseDownloadTask listenerRegistry) {
+  public void started(BaseDownloadTask task) {
 
   }
 
   @Override
-  public void completed(BaseDownloadTask listenerRegistry) {
+  public void completed(BaseDownloadTask task) {
     Log.d("kyle debug", "Downloaded");
     File dir = new File("/data/data/com.quanedor.lightningstorm/files/promo/");
     // listFiles returns null when the directory is missing, which would make the length check
@@ -33,43 +33,43 @@ public class PromoDownloadListener extends FileDownloadListener {
   }
 
   @Override
-  public void error(BaseDownloadTask listenerRegistry, Throwable throwable) {
+  public void error(BaseDownloadTask task, Throwable throwable) {
 
   }
 
   @Override
-  public void pending(BaseDownloadTask listenerRegistry, int i, int i1) {
+  public void pending(BaseDownloadTask task, int i, int i1) {
 
   }
 
   @Override
-  public void retry(BaseDownloadTask listenerRegistry, Throwable throwable, int i, int i1) {
+  public void retry(BaseDownloadTask task, Throwable throwable, int i, int i1) {
 
   }
 
   @Override
-  public void paused(BaseDownloadTask listenerRegistry, int i, int i1) {
+  public void paused(BaseDownloadTask task, int i, int i1) {
 
   }
 
   @Override
-  public void blockComplete(BaseDownloadTask listenerRegistry) {
+  public void blockComplete(BaseDownloadTask task) {
 
   }
 
   @Override
-  public void progress(BaseDownloadTask listenerRegistry, int blocks, int blockSize) {
+  public void progress(BaseDownloadTask task, int blocks, int blockSize) {
     int perc = (int) (100.0F * blocks / blockSize);
     Log.d("kyle debug", "Downloading promo data => " + perc + "%");
   }
 
   @Override
-  public void warn(BaseDownloadTask listenerRegistry) {
+  public void warn(BaseDownloadTask task) {
 
   }
 
   @Override
-  public void connected(BaseDownloadTask listenerRegistry, String s, boolean b, int i, int i1) {
+  public void connected(BaseDownloadTask task, String s, boolean b, int i, int i1) {
 
   }
 }

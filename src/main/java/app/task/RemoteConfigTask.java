@@ -81,18 +81,18 @@ public class RemoteConfigTask extends AsyncTask {
       PreferenceHelper.getInstance().putInt("SHOW_FIRST_ADS_ON_TIMES", Integer.parseInt(value));
       Log.d("kyle debug", "SHOW_FIRST_ADS_ON_TIMES " + value);
 
-      WallpaperHelper.allowedPictures = FirebaseRemoteConfig.getInstance().getString(WallpaperHelper.dataUrlKey);
-      Log.d("kyle debug", "data_remote_url " + WallpaperHelper.allowedPictures);
+      WallpaperHelper.pictureDataUrl = FirebaseRemoteConfig.getInstance().getString(WallpaperHelper.dataUrlKey);
+      Log.d("kyle debug", "data_remote_url " + WallpaperHelper.pictureDataUrl);
 
       // An empty remote value keeps the stored URL instead of overwriting it.
-      if(!WallpaperHelper.allowedPictures.equals("")){
-        putRemoteValue(WallpaperSettings.SettingKey.DATA_URL, WallpaperHelper.allowedPictures);
+      if(!WallpaperHelper.pictureDataUrl.equals("")){
+        putRemoteValue(WallpaperSettings.SettingKey.DATA_URL, WallpaperHelper.pictureDataUrl);
       }
 
-      WallpaperHelper.dataUrl = FirebaseRemoteConfig.getInstance().getString(WallpaperHelper.privacyUrlKey);
-      Log.d("kyle debug", "privacy_remote_url " + WallpaperHelper.dataUrl);
-      if(!WallpaperHelper.dataUrl.equals("")){
-        putRemoteValue(WallpaperSettings.SettingKey.PRIVACY_URL, WallpaperHelper.dataUrl);
+      WallpaperHelper.privacyPolicyUrl = FirebaseRemoteConfig.getInstance().getString(WallpaperHelper.privacyUrlKey);
+      Log.d("kyle debug", "privacy_remote_url " + WallpaperHelper.privacyPolicyUrl);
+      if(!WallpaperHelper.privacyPolicyUrl.equals("")){
+        putRemoteValue(WallpaperSettings.SettingKey.PRIVACY_URL, WallpaperHelper.privacyPolicyUrl);
       }
 
       String touch = FirebaseRemoteConfig.getInstance().getString("default_touch_type");
@@ -117,7 +117,7 @@ public class RemoteConfigTask extends AsyncTask {
       putRemoteValue(WallpaperSettings.SettingKey.PARTICLE_MODE, convertValue);
 
       //default drop
-      WallpaperHelper.maxRetries = Integer.parseInt(FirebaseRemoteConfig.getInstance().getString(WallpaperHelper.defaultDropKey));
+      WallpaperHelper.particleCount = Integer.parseInt(FirebaseRemoteConfig.getInstance().getString(WallpaperHelper.defaultDropKey));
 
       //native postion
       WallpaperHelper.maxDrawCount = Integer.parseInt(FirebaseRemoteConfig.getInstance().getString(WallpaperHelper.limitNativeKey));
@@ -162,9 +162,9 @@ public class RemoteConfigTask extends AsyncTask {
         putRemoteValue(WallpaperSettings.SettingKey.NUMBER_PICTURE_ALLOW_GRANT, numberPictureAllowUnlock);
       }
 
-      WallpaperHelper.lastError = FirebaseRemoteConfig.getInstance().getString("promo_apps");
+      WallpaperHelper.promoApps = FirebaseRemoteConfig.getInstance().getString("promo_apps");
       // Stored even when empty, unlike the URL keys above.
-      putRemoteValue(WallpaperSettings.SettingKey.PROMO_DATA_STR, WallpaperHelper.lastError);
+      putRemoteValue(WallpaperSettings.SettingKey.PROMO_DATA_STR, WallpaperHelper.promoApps);
       WallpaperHelper.adUnitId = FirebaseRemoteConfig.getInstance().getString("list_hot");
 
       // the callback has to be the splash screen

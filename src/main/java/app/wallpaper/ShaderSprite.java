@@ -22,16 +22,16 @@ public class ShaderSprite extends UncoloredSprite {
     @Override
     public void preDraw(GLState gl,Camera camera) {
         super.preDraw(gl, camera);
-        // Same shakeTime window as the renderer; outside it the shader uniforms keep their last
+        // Same rippleTime window as the renderer; outside it the shader uniforms keep their last
         // values.
-        if(wallpaperService.scene.shakeTime >=0 && wallpaperService.scene.shakeTime < 100000f){
+        if(wallpaperService.scene.rippleTime >=0 && wallpaperService.scene.rippleTime < 100000f){
             // Sets the time uniform in the entity pool's shader program, bound by the base call
             // above.
-            GLES20.glUniform1f(wallpaperService.scene.entityPool.timeLocation,wallpaperService.scene.shakeTime);
+            GLES20.glUniform1f(wallpaperService.scene.rippleShader.timeLocation,wallpaperService.scene.rippleTime);
             // background position normalized to the screen, y flipped for GL
             GLES20.glUniform2f(RippleShader.centerLocation,
-                    wallpaperService.scene.background.shiftX / WallpaperService.screenWidth,
-                    1.0f - wallpaperService.scene.background.shiftY / WallpaperService.screenHeight);
+                    wallpaperService.scene.background.rippleCenterX / WallpaperService.screenWidth,
+                    1.0f - wallpaperService.scene.background.rippleCenterY / WallpaperService.screenHeight);
         }
     }
 }

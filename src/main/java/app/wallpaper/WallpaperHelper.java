@@ -25,7 +25,7 @@ import app.wheel.view.model.WheelItem;
 
 import app.listener.Refreshable;
 import app.model.BaseModel;
-import app.model.PaddingRect;
+import app.model.ParticleMode;
 import app.model.ValueModel;
 import app.settings.PreferenceHelper;
 import app.settings.WallpaperSettings;
@@ -46,47 +46,47 @@ import java.util.List;
 
 public class WallpaperHelper {
 
-    public static int currentIndex = -1, lastPictureIndex = -1, pendingIndex = -1 , selectedFlower = -1, lastDropIndex = -1;
-    public static org.andengine.util.color.Color renderMode = org.andengine.util.color.Color.WHITE;
+    public static int particleColor3 = -1, particleColor1 = -1, particleColor4 = -1 , touchColorValue = -1, particleColor2 = -1;
+    public static org.andengine.util.color.Color touchColor = org.andengine.util.color.Color.WHITE;
     public static int maxPictures = 5;
     public static float baseWidth = 480,scale = 1.0f;
     public static String dataDir = "/data/data/com.quanedor.lightningstorm",cacheDir = dataDir + "/cache/";
-    public static boolean isEnabled = true;
-    public static int maxRetries = 3,minPictures = 2,maxItems = 8;
+    public static boolean isUseButterfly = true;
+    public static int particleCount = 3,butterflyCount = 2,maxItems = 8;
     public static String notificationText = "";
-    public static int scrollCount = 0,downloadCount;
+    public static int messageColor = 0,downloadCount;
     public static String defaultPicture = "p1";
-    public static int retryCount = 0,errorCount = 0,tapCount = 0;
-    public static String lastPicture = "";
+    public static int downloadId = 0,errorCount = 0,tapCount = 0;
+    public static String lockMessage = "";
     public static String dataUrlKey =  "data_url";
-    public static String dataUrl = "";
+    public static String privacyPolicyUrl = "";
     public static String privacyUrlKey =  "privacy_url";
     public static String promoDataUrlKey =  "promo_data_url";
     public static String promoDataUrl = "",privacyUrl,previousPicture,adUnitId = "",lastRunKey = "";
     public static String lastDisplayed = "p1";
     public static int promoPictureIndex = 1;
     public static boolean isTablet,isDataLoaded = false,promoLoaded = false;
-    public static String allowedPictures = "";
+    public static String pictureDataUrl = "";
     public static int maxDrawCount = 100,starIcon = R.drawable.star,pictureCount = 3;
-    public static boolean isDownloading = false;
+    public static boolean isShowStar = false;
     public static List<BaseModel> pictures = new ArrayList<>();
     public static boolean isWaterEffect;
     public static long pollInterval = 80;
-    public static int effectLevel = 1,frameCount,effectMode = 1;
-    public static String lastError = "",statusMessage = "";
+    public static int effectLevel = 1,lockScreenStatus,effectMode = 1;
+    public static String promoApps = "",statusMessage = "";
     public static Boolean consentGiven = false;
     public static ConsentStatus consentStatus = ConsentStatus.UNKNOWN;
-    public static int textSize = 35;
+    public static int framesPerSecond = 35;
     public static boolean isAdLoaded;
     public  static  String limitNativeKey = "limit_native_in_list",defaultDropKey = "default_drop";
-    public static PaddingRect particleMode = new PaddingRect(1,1,1,1);
-    public static int defaultSpeed = 1;
-    public static boolean isPaused,consentShown,isAnimated = true;
+    public static ParticleMode particleMode = new ParticleMode(1,1,1,1);
+    public static int messageTextSize = 1;
+    public static boolean isPaused,isShowFireflies,isAnimated = true;
     public static int launchCount;
-    public static boolean isInitialized,isCacheNotChecked = true;
-    public static boolean isLoading,adsEnabled = true,initialized,resetShakeTime,wallpapersUnlocked;
-    public static int rows = 1,loadedCount,columns;
-    public static String promoUrl = "",consentUrl = "";
+    public static boolean isCircleActive,isCacheNotChecked = true;
+    public static boolean isLoading,isUseParticle = true,imageSizeChanged,resetShakeTime,wallpapersUnlocked;
+    public static int autoChangeMinutes = 1,loadedCount,columns;
+    public static String promoMessage = "",promoPackages = "";
     public static Refreshable consentCallback;
     public static ConsentForm consentForm;
 
@@ -431,7 +431,7 @@ public class WallpaperHelper {
         consentCallback = refreshable;
         URL privacyUrl = null;
         try {
-            privacyUrl = new URL(WallpaperHelper.dataUrl);
+            privacyUrl = new URL(WallpaperHelper.privacyPolicyUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

@@ -59,8 +59,8 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_privacy:
-                // Opens dataUrl with whatever app handles ACTION_VIEW for that URI.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(WallpaperHelper.dataUrl)));
+                // Opens privacyPolicyUrl with whatever app handles ACTION_VIEW for that URI.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(WallpaperHelper.privacyPolicyUrl)));
                 break;
             case R.id.bt_consent:
                 WallpaperHelper.showConsentForm(context, this);

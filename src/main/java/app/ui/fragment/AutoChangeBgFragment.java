@@ -153,12 +153,12 @@ public class AutoChangeBgFragment extends BaseFragment implements SeekBar.OnSeek
         SeekBar seekBarTimer = (SeekBar) rootView.findViewById(R.id.seekBar_timer);
         seekBarTimer.setOnSeekBarChangeListener(this);
         // The seek bar listener is already attached, so a progress change runs onProgressChanged
-        // and writes rows back. A progress of 0 becomes 1.
-        seekBarTimer.setProgress(WallpaperHelper.rows);
+        // and writes autoChangeMinutes back. A progress of 0 becomes 1.
+        seekBarTimer.setProgress(WallpaperHelper.autoChangeMinutes);
 
         String timerTitle = getResources().getString(R.string.timer);
-        timerText.setText(timerTitle + ": " + WallpaperHelper.rows);
-        seekBarTimer.setProgress(WallpaperHelper.rows);
+        timerText.setText(timerTitle + ": " + WallpaperHelper.autoChangeMinutes);
+        seekBarTimer.setProgress(WallpaperHelper.autoChangeMinutes);
 
         // Applies the stored isLoading to the checkbox and timer row before any user input.
         updateTimerVisibility();
@@ -189,7 +189,7 @@ public class AutoChangeBgFragment extends BaseFragment implements SeekBar.OnSeek
                 // Zero is clamped to one, so the timer is never 0 minutes. For example, progress 0
                 // stores 1 and shows "1min".
                 progressValue = progressValue == 0 ? 1 : progressValue;
-                WallpaperHelper.rows = progressValue;
+                WallpaperHelper.autoChangeMinutes = progressValue;
                 String timerTitle = getResources().getString(R.string.timer);
                 timerText.setText(timerTitle + ": " + progressValue + "min");
                 break;
@@ -204,7 +204,7 @@ public class AutoChangeBgFragment extends BaseFragment implements SeekBar.OnSeek
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // Only isLoading is persisted here. rows stays in the static field.
+        // Only isLoading is persisted here. autoChangeMinutes stays in the static field.
         PreferenceHelper.getInstance().putBoolean("IS_AUTO_CHANGE_BG", WallpaperHelper.isLoading);
         WallpaperSettings.getInstance().onSettingChanged(WallpaperSettings.SettingKey.IS_AUTO_CHANGE_BG);
     }

@@ -71,16 +71,16 @@ public class EffectConfigFragment extends BaseFragment implements SeekBar.OnSeek
 
         SeekBar numberBufSeekbar = (SeekBar) rootView.findViewById(R.id.seekBar_buf_number);
         numberBufSeekbar.setOnSeekBarChangeListener(this);
-        // Listener already attached, so onProgressChanged clamps 0 to 1 and writes minPictures
+        // Listener already attached, so onProgressChanged clamps 0 to 1 and writes butterflyCount
         // back.
-        numberBufSeekbar.setProgress(WallpaperHelper.minPictures);
+        numberBufSeekbar.setProgress(WallpaperHelper.butterflyCount);
 
         String timerTitle = getResources().getString(R.string.str_title_Butterfly_Number);
         // Shows the stored value doubled, as onProgressChanged does.
-        timerText.setText(timerTitle + ": " + WallpaperHelper.minPictures * 2);
-        numberBufSeekbar.setProgress(WallpaperHelper.minPictures);
+        timerText.setText(timerTitle + ": " + WallpaperHelper.butterflyCount * 2);
+        numberBufSeekbar.setProgress(WallpaperHelper.butterflyCount);
 
-        // Reads the checkbox before it is restored from isEnabled. If restoring changes it, the
+        // Reads the checkbox before it is restored from isUseButterfly. If restoring changes it, the
         // listener corrects the visibility.
         if (bufCheckBox.isChecked()) {
             bufNumberLayout.setVisibility(View.VISIBLE);
@@ -92,17 +92,17 @@ public class EffectConfigFragment extends BaseFragment implements SeekBar.OnSeek
         } else {
             waterCheckBox.setChecked(false);
         }
-        if (WallpaperHelper.isEnabled) {
+        if (WallpaperHelper.isUseButterfly) {
             bufCheckBox.setChecked(true);
         } else {
             bufCheckBox.setChecked(false);
         }
-        if (WallpaperHelper.consentShown) {
+        if (WallpaperHelper.isShowFireflies) {
             firefliesCheckBox.setChecked(true);
         } else {
             firefliesCheckBox.setChecked(false);
         }
-        if (WallpaperHelper.isDownloading) {
+        if (WallpaperHelper.isShowStar) {
             floatStarCheckBox.setChecked(true);
         } else {
             floatStarCheckBox.setChecked(false);
@@ -131,7 +131,7 @@ public class EffectConfigFragment extends BaseFragment implements SeekBar.OnSeek
         switch (seekBar.getId()) {
             case R.id.seekBar_buf_number:
                 progressValue = progressValue == 0 ? 1 : progressValue;
-                WallpaperHelper.minPictures = progressValue;
+                WallpaperHelper.butterflyCount = progressValue;
                 String timerTitle = getResources().getString(R.string.str_title_Butterfly_Number);
                 // The displayed number is twice the stored value. Progress 5 stores 5 and shows
                 // 10, and progress 0 stores 1 and shows 2.
@@ -148,7 +148,7 @@ public class EffectConfigFragment extends BaseFragment implements SeekBar.OnSeek
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // Only notifies listeners. minPictures is not written to preferences here.
+        // Only notifies listeners. butterflyCount is not written to preferences here.
         WallpaperSettings.getInstance().onSettingChanged(WallpaperSettings.SettingKey.IS_USE_BUTTERFLY);
     }
 
@@ -170,25 +170,25 @@ public class EffectConfigFragment extends BaseFragment implements SeekBar.OnSeek
             // Runs on every butterfly checkbox event, even when the value is unchanged, and
             // toggles the count row with the flag.
             if (bufCheckBox.isChecked() && buttonView.getId() == R.id.cb_use_buf) {
-                WallpaperHelper.isEnabled = true;
+                WallpaperHelper.isUseButterfly = true;
                 bufNumberLayout.setVisibility(View.VISIBLE);
-                PreferenceHelper.getInstance().putBoolean("IS_USE_BUTTERFLY", WallpaperHelper.isEnabled);
+                PreferenceHelper.getInstance().putBoolean("IS_USE_BUTTERFLY", WallpaperHelper.isUseButterfly);
                 WallpaperSettings.getInstance().onSettingChanged(SettingKey);
             } else if (buttonView.getId() == R.id.cb_use_buf) {
-                WallpaperHelper.isEnabled = false;
+                WallpaperHelper.isUseButterfly = false;
                 bufNumberLayout.setVisibility(View.INVISIBLE);
-                PreferenceHelper.getInstance().putBoolean("IS_USE_BUTTERFLY", WallpaperHelper.isEnabled);
+                PreferenceHelper.getInstance().putBoolean("IS_USE_BUTTERFLY", WallpaperHelper.isUseButterfly);
                 WallpaperSettings.getInstance().onSettingChanged(SettingKey);
             }
             if (buttonView.getId() == R.id.cb_use_fireflies) {
                 // Uses the callback's isChecked rather than re-reading the checkbox.
-                WallpaperHelper.consentShown = isChecked;
-                PreferenceHelper.getInstance().putBoolean("IS_SHOW_FIREFLIES", WallpaperHelper.consentShown);
+                WallpaperHelper.isShowFireflies = isChecked;
+                PreferenceHelper.getInstance().putBoolean("IS_SHOW_FIREFLIES", WallpaperHelper.isShowFireflies);
                 WallpaperSettings.getInstance().onSettingChanged(WallpaperSettings.SettingKey.IS_SHOW_FIREFLIES);
             }
             if (buttonView.getId() == R.id.cb_show_float_star) {
-                WallpaperHelper.isDownloading = isChecked;
-                PreferenceHelper.getInstance().putBoolean("IS_SHOW_STAR", WallpaperHelper.isDownloading);
+                WallpaperHelper.isShowStar = isChecked;
+                PreferenceHelper.getInstance().putBoolean("IS_SHOW_STAR", WallpaperHelper.isShowStar);
                 WallpaperSettings.getInstance().onSettingChanged(WallpaperSettings.SettingKey.IS_SHOW_STAR);
             }
         }

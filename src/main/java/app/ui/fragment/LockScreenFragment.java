@@ -91,15 +91,15 @@ public class LockScreenFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Each time this runs, the stored scrollCount is pushed into the color panel and saved as
+     * Each time this runs, the stored messageColor is pushed into the color panel and saved as
      * COLOR_MSG.
      */
     @Override
     public void onResume() {
         super.onResume();
         if (colorPanel != null)
-            colorPanel.setColor(WallpaperHelper.scrollCount);
-        PreferenceHelper.getInstance().putInt("COLOR_MSG", WallpaperHelper.scrollCount);
+            colorPanel.setColor(WallpaperHelper.messageColor);
+        PreferenceHelper.getInstance().putInt("COLOR_MSG", WallpaperHelper.messageColor);
     }
 
     @Override
@@ -107,9 +107,9 @@ public class LockScreenFragment extends BaseFragment implements View.OnClickList
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         SeekBar textSizeSeekBar = (SeekBar) rootView.findViewById(R.id.seek_msg_size);
-        // Progress is set before the listener is attached, so defaultSpeed is not rescaled by this
+        // Progress is set before the listener is attached, so messageTextSize is not rescaled by this
         // call; the stored size is scaled back to the slider position it came from.
-        textSizeSeekBar.setProgress(Math.round(WallpaperHelper.defaultSpeed / 0.8f));
+        textSizeSeekBar.setProgress(Math.round(WallpaperHelper.messageTextSize / 0.8f));
         textSizeSeekBar.setOnSeekBarChangeListener(this);
 
         CheckBox checkboxEnable = (CheckBox) rootView.findViewById(R.id.checkBox_ls);
@@ -133,7 +133,7 @@ public class LockScreenFragment extends BaseFragment implements View.OnClickList
                 if (!isLockServiceRunning()) {
                     // The message is stored before the service starts and the lock screen opens,
                     // so both see the current text.
-                    WallpaperHelper.lastPicture = messageEdit.getText().toString().trim();
+                    WallpaperHelper.lockMessage = messageEdit.getText().toString().trim();
                     hideKeyboard(rootView);
                     Intent it = new Intent(context, LockscreenService.class);
                     context.startService(it);
@@ -152,9 +152,9 @@ public class LockScreenFragment extends BaseFragment implements View.OnClickList
         if (isLockServiceRunning()) {
             checkboxEnable.setChecked(true);
         }
-        // Restored after the listener setup. Editing the text alone changes lastPicture only on
+        // Restored after the listener setup. Editing the text alone changes lockMessage only on
         // review or enable.
-        messageEdit.setText(WallpaperHelper.lastPicture);
+        messageEdit.setText(WallpaperHelper.lockMessage);
 
         if (AppConfig.isDarkMode) {
             LinearLayout layout_enable = (LinearLayout) rootView.findViewById(R.id.layout_enable);
@@ -188,7 +188,7 @@ public class LockScreenFragment extends BaseFragment implements View.OnClickList
             case R.id.Button_review:
                 hideKeyboard(getView());
                 // The trimmed text is saved before the preview opens, so the preview shows it.
-                WallpaperHelper.lastPicture = messageEdit.getText().toString().trim();
+                WallpaperHelper.lockMessage = messageEdit.getText().toString().trim();
                 Intent mainIntent = new Intent(context, LockScreenActivity.class);
                 startActivity(mainIntent);
                 break;
@@ -211,7 +211,7 @@ public class LockScreenFragment extends BaseFragment implements View.OnClickList
                 progressValue = progressValue == 0 ? 1 : progressValue;
                 // Scaled by 0.8 and truncated (progress 10 gives 8), but never below 1, so the
                 // smallest size still shows the message.
-                WallpaperHelper.defaultSpeed = Math.max(1, (int) (0.8 * progressValue));
+                WallpaperHelper.messageTextSize = Math.max(1, (int) (0.8 * progressValue));
                 break;
             default:
                 break;

@@ -16,7 +16,7 @@ import app.model.AppInfo;
 import java.util.ArrayList;
 
 /**
- * Lists other apps parsed from the string held in WallpaperHelper.lastError.
+ * Lists other apps parsed from the string held in WallpaperHelper.promoApps.
  */
 public class MoreAppsFragment extends BaseFragment {
     public ListView listView;
@@ -47,7 +47,7 @@ public class MoreAppsFragment extends BaseFragment {
         this.apps.clear();
         try {
             // Entries are separated by "<>", their fields by "-"
-            String[] list = WallpaperHelper.lastError.split("<>");
+            String[] list = WallpaperHelper.promoApps.split("<>");
             for (String str2 : list) {
                 // Each entry needs at least three "-" fields, in the order first, second, package.
                 // Shorter entries are skipped, and fields past the third are ignored. For example,

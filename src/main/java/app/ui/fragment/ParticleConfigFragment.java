@@ -83,7 +83,7 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
         if (id != 0) {
             switch (id) {
                 case R.id.review_1:
-                    this.colorPanel1.setColor(WallpaperHelper.lastPictureIndex);
+                    this.colorPanel1.setColor(WallpaperHelper.particleColor1);
                     this.pendingColorId = 0;
                     WallpaperService service = WallpaperService.instance;
                     if (service != null) {
@@ -92,7 +92,7 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
                     }
                     return;
                 case R.id.review_2:
-                    this.colorPanel2.setColor(WallpaperHelper.lastDropIndex);
+                    this.colorPanel2.setColor(WallpaperHelper.particleColor2);
                     WallpaperService service2 = WallpaperService.instance;
                     if (service2 != null) {
                         service2.scene.refreshFallingSlot2();
@@ -100,7 +100,7 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
                     this.pendingColorId = 0;
                     return;
                 case R.id.review_3:
-                    this.colorPanel3.setColor(WallpaperHelper.currentIndex);
+                    this.colorPanel3.setColor(WallpaperHelper.particleColor3);
                     WallpaperService service3 = WallpaperService.instance;
                     if (service3 != null) {
                         service3.scene.refreshFallingSlot3();
@@ -114,7 +114,7 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
                     if (service4 != null) {
                         service4.scene.refreshFallingSlot4();
                     }
-                    this.colorPanel4.setColor(WallpaperHelper.pendingIndex);
+                    this.colorPanel4.setColor(WallpaperHelper.particleColor4);
                     this.pendingColorId = 0;
                     return;
                 default:
@@ -141,10 +141,10 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
         this.colorPanel4.setOnClickListener(this);
         // Panels start with the stored colors. Their visibility is only changed once a wheel
         // selection arrives.
-        this.colorPanel1.setColor(WallpaperHelper.lastPictureIndex);
-        this.colorPanel2.setColor(WallpaperHelper.lastDropIndex);
-        this.colorPanel3.setColor(WallpaperHelper.currentIndex);
-        this.colorPanel4.setColor(WallpaperHelper.pendingIndex);
+        this.colorPanel1.setColor(WallpaperHelper.particleColor1);
+        this.colorPanel2.setColor(WallpaperHelper.particleColor2);
+        this.colorPanel3.setColor(WallpaperHelper.particleColor3);
+        this.colorPanel4.setColor(WallpaperHelper.particleColor4);
         CheckBox checkBox = (CheckBox) view2.findViewById(R.id.cb_enable_particle);
         checkBox.setOnCheckedChangeListener(new EnableParticleListener());
         ArrayList<WheelItem> wheelData1 = WallpaperHelper.getParticleItems();
@@ -201,13 +201,13 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
         StringBuilder sb = new StringBuilder();
         sb.append(QUANEDORApplication.appContext.getResources().getString(R.string.str_title_Number_Of_Particle));
         sb.append(": ");
-        sb.append(WallpaperHelper.maxRetries);
+        sb.append(WallpaperHelper.particleCount);
         textView.setText(sb.toString());
         SeekBar seekBar = (SeekBar) view2.findViewById(R.id.seekBarparticle);
         seekBar.setOnSeekBarChangeListener(this);
         // The progress is set after the listener is attached, so onProgressChanged also runs here.
         // A stored value of 0 is raised to 1 at that point.
-        seekBar.setProgress(WallpaperHelper.maxRetries);
+        seekBar.setProgress(WallpaperHelper.particleCount);
         if (AppConfig.isDarkMode) {
             checkBox.setTextColor(QUANEDORApplication.appContext.getResources().getColor(R.color.white));
             checkBox.setButtonDrawable(R.drawable.checkbox_selector);
@@ -216,7 +216,7 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
         }
         // The checkbox is set after its listener is attached, so this also runs
         // EnableParticleListener and writes IS_USE_PARTICLE back to preferences.
-        if (WallpaperHelper.adsEnabled) {
+        if (WallpaperHelper.isUseParticle) {
             checkBox.setChecked(true);
         } else {
             checkBox.setChecked(false);
@@ -349,7 +349,7 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
             if (progress == 0) {
                 progress = 1;
             }
-            WallpaperHelper.maxRetries = progress;
+            WallpaperHelper.particleCount = progress;
             this.countLabel.setText(QUANEDORApplication.appContext.getResources().getString(R.string.str_title_Number_Of_Particle) + ": " + progress);
         }
     }
@@ -380,12 +380,12 @@ public class ParticleConfigFragment extends BaseFragment implements SeekBar.OnSe
             // Only reacts to the enable-particle checkbox. The preference write and setting
             // notification are skipped when the fragment has no context.
             if (flag && button.getId() == R.id.cb_enable_particle) {
-                WallpaperHelper.adsEnabled = true;
+                WallpaperHelper.isUseParticle = true;
             } else if (button.getId() == R.id.cb_enable_particle) {
-                WallpaperHelper.adsEnabled = false;
+                WallpaperHelper.isUseParticle = false;
             }
             if (ParticleConfigFragment.this.context != null) {
-                PreferenceHelper.getInstance().putBoolean("IS_USE_PARTICLE", WallpaperHelper.adsEnabled);
+                PreferenceHelper.getInstance().putBoolean("IS_USE_PARTICLE", WallpaperHelper.isUseParticle);
                 WallpaperSettings.getInstance().onSettingChanged(WallpaperSettings.SettingKey.IS_USE_PARTICLE);
             }
         }

@@ -17,7 +17,7 @@ import app.settings.PreferenceHelper;
 import app.settings.WallpaperSettings;
 
 /**
- * Lets the user pick one of three levels stored in WallpaperHelper.textSize (25, 30, 35) and saved
+ * Lets the user pick one of three levels stored in WallpaperHelper.framesPerSecond (25, 30, 35) and saved
  * under "POWER".
  */
 public class PowerFragment extends BaseFragment {
@@ -59,7 +59,7 @@ public class PowerFragment extends BaseFragment {
             this.layoutMain.setBackgroundColor(getResources().getColor(R.color.background_layout_color_black));
         }
         // A stored value other than 25, 30 or 35 leaves every radio unchecked.
-        switch (WallpaperHelper.textSize) {
+        switch (WallpaperHelper.framesPerSecond) {
             case 25:
                 this.minRadio.setChecked(true);
                 break;
@@ -75,16 +75,16 @@ public class PowerFragment extends BaseFragment {
         group.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener) (radio, checkedId) -> {
             switch (radio.getCheckedRadioButtonId()) {
                 case R.id.rd_max:
-                    WallpaperHelper.textSize = 35;
+                    WallpaperHelper.framesPerSecond = 35;
                     break;
                 case R.id.rd_medium:
-                    WallpaperHelper.textSize = 30;
+                    WallpaperHelper.framesPerSecond = 30;
                     break;
                 case R.id.rd_min:
-                    WallpaperHelper.textSize = 25;
+                    WallpaperHelper.framesPerSecond = 25;
                     break;
             }
-            PreferenceHelper.getInstance().putInt("POWER", WallpaperHelper.textSize);
+            PreferenceHelper.getInstance().putInt("POWER", WallpaperHelper.framesPerSecond);
             WallpaperSettings.getInstance().onSettingChanged(WallpaperSettings.SettingKey.POWER);
         });
     }

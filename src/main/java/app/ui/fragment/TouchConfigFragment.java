@@ -115,9 +115,9 @@ public class TouchConfigFragment extends BaseFragment implements View.OnClickLis
         super.onResume();
         // Refreshed on each resume to pick up a color chosen in the picker activity opened by
         // onClick.
-        color_pad.setColor(WallpaperHelper.selectedFlower);
-        WallpaperHelper.renderMode = null;
-        WallpaperHelper.renderMode = WallpaperHelper.colorFromInt(WallpaperHelper.selectedFlower);
+        color_pad.setColor(WallpaperHelper.touchColorValue);
+        WallpaperHelper.touchColor = null;
+        WallpaperHelper.touchColor = WallpaperHelper.colorFromInt(WallpaperHelper.touchColorValue);
     }
 
 

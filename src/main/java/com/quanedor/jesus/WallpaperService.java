@@ -17,7 +17,7 @@ import app.effects.WallpaperImage;
 import app.settings.PreferenceHelper;
 import app.settings.WallpaperSettings;
 import app.task.AssetCopyTask;
-import app.wallpaper.PromoWallpaperRenderer;
+import app.wallpaper.RippleEngine;
 import app.wallpaper.WallpaperHelper;
 
 import org.andengine.engine.options.EngineOptions;
@@ -43,9 +43,9 @@ import org.andengine.ui.OnCreateSceneCallback;
  * icon.
  */
 public class WallpaperService extends BaseLiveWallpaperService implements IOnSceneTouchListener, SensorEventListener {
-    public Scene config;
+    public Scene rootScene;
     public ParticleScene scene;
-    public static LimitedFPSEngine sharedRegion;
+    public static LimitedFPSEngine engine;
     public static WallpaperService instance;
 
     public static float screenWidth = 480;
@@ -105,7 +105,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
                 ScreenOrientation.PORTRAIT_SENSOR,
                 new RatioResolutionPolicy(screenWidth, screenHeight), camera);
 
-        // The orientation read here is stored before onCreateResources() copies it into world.layoutMode.
+        // The orientation read here is stored before onCreateResources() copies it into world.orientation.
         orientation = getResources().getConfiguration().orientation;
         // Portrait sensor mode is the default. It is replaced by landscape only when the measured
         // width is greater than the height, regardless of the orientation value read above.
@@ -114,21 +114,21 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
                     ScreenOrientation.LANDSCAPE_SENSOR,
                     new RatioResolutionPolicy(screenWidth, screenHeight), camera);
 
-        AudioOptions region = config.mAudioOptions;
-        region.mMusicOptions.mNeedsMusic = true;
-        region.mSoundOptions.mNeedsSound = true;
+        AudioOptions audioOptions = config.mAudioOptions;
+        audioOptions.mMusicOptions.mNeedsMusic = true;
+        audioOptions.mSoundOptions.mNeedsSound = true;
 
         return config;
     }
 
     /**
      * The engine is the renderer that can draw the scene through the ripple shader; it is kept in
-     * sharedRegion so the power setting can change its frame length.
+     * engine so the power setting can change its frame length.
      */
     @Override
     public org.andengine.engine.Engine onCreateEngine(EngineOptions options) {
-        sharedRegion = new PromoWallpaperRenderer(this, options, WallpaperHelper.textSize);
-        return sharedRegion;
+        engine = new RippleEngine(this, options, WallpaperHelper.framesPerSecond);
+        return engine;
     }
 
     public void onCreateResources(OnCreateResourcesCallback callback) {
@@ -143,24 +143,24 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
 
         // The static instance is set here and cleared first thing in onDestroy.
         instance = this;
-        config = new Scene();
+        rootScene = new Scene();
 
-        config.mOnSceneTouchListener = this;
-        config.mOnSceneTouchListenerBindingOnActionDownEnabled = true;
-        config.mTouchAreaBindingOnActionDownEnabled = true;
-        config.mTouchAreaBindingOnActionMoveEnabled = true;
-        config.mBackgroundEnabled = true;
+        rootScene.mOnSceneTouchListener = this;
+        rootScene.mOnSceneTouchListenerBindingOnActionDownEnabled = true;
+        rootScene.mTouchAreaBindingOnActionDownEnabled = true;
+        rootScene.mTouchAreaBindingOnActionMoveEnabled = true;
+        rootScene.mBackgroundEnabled = true;
 
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("picture/");
 
-        world = new WallpaperImage(this, config, mEngine);
+        world = new WallpaperImage(this, rootScene, mEngine);
         world.screenHeight = screenHeight;
         world.baseWidth = screenWidth;
-        world.layoutMode = orientation;
+        world.orientation = orientation;
 
-        scene = new ParticleScene(this, config, world, mEngine, this);
+        scene = new ParticleScene(this, rootScene, world, mEngine, this);
         scene.onEffectChanged(WallpaperHelper.lastDisplayed);
-        mEngine.mShaderProgramManager.loadShaderProgram(scene.entityPool);
+        mEngine.mShaderProgramManager.loadShaderProgram(scene.rippleShader);
         ((LiveWallpaperResourcesCallback) callback).onCreateResourcesFinished();
     }
 
@@ -217,7 +217,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
         super.onResume();
 
         // The scene is null until onCreateResources() has run, so both resume paths check it first.
-        if (scene != null) scene.paused = false;
+        if (scene != null) scene.renderTargetReady = false;
     }
 
     @Override
@@ -225,7 +225,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
         super.onResumeGame();
 
         if (scene != null) {
-            scene.paused = false;
+            scene.renderTargetReady = false;
         }
     }
 
@@ -241,7 +241,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
         if (WallpaperHelper.scale > 3.5) WallpaperHelper.scale = 3.5f;
 
         try {
-            scene.background.layoutMode = config.orientation;
+            scene.background.orientation = config.orientation;
             orientation = config.orientation;
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -282,14 +282,14 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
             // planar acceleration in units of Earth gravity
             double accelerationEarthGravities = Math.sqrt((y * y + x * x) * 0.010398211f);
             long currentTime = System.currentTimeMillis();
-            long timeDeltaMillis = currentTime - scene.startTime;
+            long timeDeltaMillis = currentTime - scene.lastShakeCheckTime;
 
-            // Samples are checked at most every 150 ms. startTime is reset on every checked
+            // Samples are checked at most every 150 ms. lastShakeCheckTime is reset on every checked
             // sample, even when no shake follows.
             if(timeDeltaMillis > 150) {
 
                 if (timeDeltaMillis > 150) {
-                    scene.startTime = currentTime;
+                    scene.lastShakeCheckTime = currentTime;
 
                     // Only planar acceleration above 2 g counts as a shake. No picture change
                     // happens unless shake-to-change (promoLoaded) is on.
@@ -314,14 +314,14 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
         // 100000 is the sampling period in microseconds, which is about 10 samples per second.
         sensorManager.registerListener(this, sensor,
                 100000);
-        callback.onCreateSceneFinished(config);
+        callback.onCreateSceneFinished(rootScene);
     }
 
     @Override
     public void onWallpaperTouchEvent(MotionEvent e) {
-        // elapsedTime holds the time of the last spawn and throttles every effect below.
+        // lastSpawnTime holds the time of the last spawn and throttles every effect below.
         long startTime = System.currentTimeMillis();
-        long delta = startTime - scene.elapsedTime;
+        long delta = startTime - scene.lastSpawnTime;
         int numTouches= e.getPointerCount();
         int modifier = 2;
         // more fingers shorten the interval between spawns
@@ -332,19 +332,19 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 scene.background.scrollOffset = e.getX();
-                scene.background.shiftX = e.getX();
-                scene.background.scale = e.getY();
-                scene.background.shiftY = e.getY();
+                scene.background.rippleCenterX = e.getX();
+                scene.background.touchDownY = e.getY();
+                scene.background.rippleCenterY = e.getY();
 
-                boolean isInitialized = WallpaperHelper.isInitialized;
+                boolean isCircleActive = WallpaperHelper.isCircleActive;
 
-                if (!isInitialized) {
+                if (!isCircleActive) {
 
-                    // Circle sprites are spawned on touch down only while WallpaperHelper is not
-                    // initialized and the butterfly_2 icon is selected.
+                    // Circle sprites are spawned on touch down only while no circle is active and
+                    // the butterfly_2 icon is selected.
                     switch (WallpaperHelper.starIcon) {
                         case R.drawable.butterfly_2:
-                            WallpaperHelper.isInitialized = false;
+                            WallpaperHelper.isCircleActive = false;
                             for (int i = 0 ; i < numTouches;++i) {
                                 scene.spawnCircleSprites(e.getX(i) + touchOffsetX, e.getY(i) + touchOffsetY);
                             }
@@ -352,12 +352,12 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
                     }
                 }
 
-                // A negative shakeTime gives a 0.09 offset before the shake timing starts, unless
+                // A negative rippleTime gives a 0.09 offset before the shake timing starts, unless
                 // resetShakeTime is set.
                 if (WallpaperHelper.resetShakeTime) {
-                    scene.shakeTime = 0;
+                    scene.rippleTime = 0;
                 } else {
-                    scene.shakeTime = -0.09f;
+                    scene.rippleTime = -0.09f;
                 }
 
                 break;
@@ -367,7 +367,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
                 switch (WallpaperHelper.starIcon) {
                     case R.drawable.flower_sakura:
                         if (delta >= 300) {
-                            scene.elapsedTime = startTime;
+                            scene.lastSpawnTime = startTime;
                             for (int i = 0; i < numTouches; ++i) {
                                 scene.spawnFlower(e.getX(i) + touchOffsetX,
                                         e.getY(i) + touchOffsetY, scene.textures.sakuraTexture);
@@ -376,7 +376,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
                         break;
                     case R.drawable.leaf:
                         if (delta >= 300) {
-                            scene.elapsedTime = startTime;
+                            scene.lastSpawnTime = startTime;
                             for (int i = 0; i < numTouches; ++i) {
                                 scene.spawnFlower(e.getX(i) + touchOffsetX,
                                         e.getY(i) + touchOffsetY, scene.textures.leafTexture);
@@ -385,7 +385,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
                         break;
                     case R.drawable.snow:
                         if (delta >= 300) {
-                            scene.elapsedTime = startTime;
+                            scene.lastSpawnTime = startTime;
                             for (int i = 0; i < numTouches; ++i) {
                                 scene.spawnFlower(e.getX(i) + touchOffsetX,
                                         e.getY(i) + touchOffsetY, scene.textures.snowTexture);
@@ -394,7 +394,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
                         break;
                     case R.drawable.redtim:
                         if (delta >= 300) {
-                            scene.elapsedTime = startTime;
+                            scene.lastSpawnTime = startTime;
                             for (int i = 0; i < numTouches; ++i) {
                                 scene.spawnFlower(e.getX(i) + touchOffsetX,
                                         e.getY(i) + touchOffsetY, scene.textures.redtimTexture);
@@ -403,7 +403,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
                         break;
                     case R.drawable.tim2:
                         if (delta >= 300) {
-                            scene.elapsedTime = startTime;
+                            scene.lastSpawnTime = startTime;
                             for (int i = 0; i < numTouches; ++i) {
                                 scene.spawnFlower(e.getX(i) + touchOffsetX,
                                         e.getY(i) + touchOffsetY, scene.textures.timTexture);
@@ -412,7 +412,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
                         break;
                     case R.drawable.flower_orchid:
                         if (delta >= 300) {
-                            scene.elapsedTime = startTime;
+                            scene.lastSpawnTime = startTime;
                             for (int i = 0; i < numTouches; ++i) {
                                 scene.spawnFlower(e.getX(i) + touchOffsetX,
                                         e.getY(i) + touchOffsetY, scene.textures.orchidTexture);
@@ -421,7 +421,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
                         break;
                     case R.drawable.flower_lotus:
                         if (delta >= 300) {
-                            scene.elapsedTime = startTime;
+                            scene.lastSpawnTime = startTime;
                             for (int i = 0; i < numTouches; ++i) {
                                 scene.spawnFlower(e.getX(i) + touchOffsetX,
                                         e.getY(i) + touchOffsetY, scene.textures.lotusTexture);
@@ -430,7 +430,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
                         break;
                     case R.drawable.flower_apricot:
                         if (delta >= 300) {
-                            scene.elapsedTime = startTime;
+                            scene.lastSpawnTime = startTime;
                             for (int i = 0; i < numTouches; ++i) {
                                 scene.spawnFlower(e.getX(i) + touchOffsetX,
                                         e.getY(i) + touchOffsetY, scene.textures.apricotTexture);
@@ -439,7 +439,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
                         break;
                     case R.drawable.flower_daisy:
                         if (delta >= 300) {
-                            scene.elapsedTime = startTime;
+                            scene.lastSpawnTime = startTime;
                             for (int i = 0; i < numTouches; ++i) {
                                 scene.spawnFlower(e.getX(i) + touchOffsetX,
                                         e.getY(i) + touchOffsetY, scene.textures.daisyTexture);
@@ -448,7 +448,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
                         break;
                     case R.drawable.star:
                         if (delta >= 300) {
-                            scene.elapsedTime = startTime;
+                            scene.lastSpawnTime = startTime;
                             for (int i = 0; i < numTouches; ++i) {
                                 scene.spawnFlower(e.getX(i) + touchOffsetX,
                                         e.getY(i) + touchOffsetY, scene.textures.starTexture);
@@ -459,7 +459,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
                         // The bell uses a longer 390 threshold because it spawns five sprites per
                         // pointer on each pass.
                         if (delta >= 390) {
-                            scene.elapsedTime = startTime;
+                            scene.lastSpawnTime = startTime;
                             for (int i = 0; i < numTouches; ++i) {
                                 scene.spawnFlower(e.getX(i) + touchOffsetX,
                                         e.getY(i) + touchOffsetY, scene.textures.ribbonTexture);
@@ -476,7 +476,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
                         break;
                     case R.drawable.star_rorate:
                         if (delta >= 300) {
-                            scene.elapsedTime = startTime;
+                            scene.lastSpawnTime = startTime;
                             for (int i = 0; i < numTouches; ++i) {
                                 scene.spawnSparkTrail(e.getX(i) + touchOffsetX,
                                         e.getY(i) + touchOffsetY, true);
@@ -487,7 +487,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
                         // The threshold here is 270. Even pointer indices get the first firefly
                         // texture and odd indices get the second.
                         if (delta >= 300 * .9) {
-                            scene.elapsedTime = startTime;
+                            scene.lastSpawnTime = startTime;
                             for (int i = 0; i < numTouches; ++i) {
                                 if (i % 2 == 0) {
                                     scene.spawnBubble(e.getX(i) + touchOffsetX, e.getY(i) + touchOffsetY,
@@ -501,7 +501,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements IOnSce
                         break;
                     case R.drawable.butterfly:
                         if (delta >= 350) {
-                            scene.elapsedTime = startTime;
+                            scene.lastSpawnTime = startTime;
                             for (int i = 0; i < numTouches; ++i) {
                                 scene.spawnBlinkers(e.getX(i) + touchOffsetX,
                                         e.getY(i) + touchOffsetY);

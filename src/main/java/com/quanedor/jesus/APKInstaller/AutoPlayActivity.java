@@ -48,7 +48,7 @@ public class AutoPlayActivity extends Activity implements View.OnClickListener {
         }
 
         if (installed) {
-            WallpaperHelper.consentUrl = packageName;
+            WallpaperHelper.promoPackages = packageName;
             Intent intent = new Intent(AutoPlayActivity.this, OpenActivity.class);
             // NO_HISTORY keeps the launched screen out of the back stack. NEW_TASK starts it in
             // its own task.
@@ -112,8 +112,8 @@ public class AutoPlayActivity extends Activity implements View.OnClickListener {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         else setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // An empty promo text leaves the layout's own message in place.
-        if (!WallpaperHelper.promoUrl.equals(""))
-            messageText.setText(WallpaperHelper.promoUrl);
+        if (!WallpaperHelper.promoMessage.equals(""))
+            messageText.setText(WallpaperHelper.promoMessage);
         // Images are loaded only when the semicolon-separated list splits into exactly three
         // parts, e.g. "a;b;c". Otherwise the views stay empty.
         String[] urls = WallpaperHelper.promoDataUrl.split(";");
@@ -130,7 +130,7 @@ public class AutoPlayActivity extends Activity implements View.OnClickListener {
         }
 
         // Parsed here rather than in onClick, so clicks see the value as it was at creation.
-        packageNames = WallpaperHelper.consentUrl.split(";");
+        packageNames = WallpaperHelper.promoPackages.split(";");
 
         Log.d("mira debug", "Image url " + WallpaperHelper.promoDataUrl);
     }

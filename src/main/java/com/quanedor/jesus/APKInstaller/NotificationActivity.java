@@ -29,9 +29,9 @@ public class NotificationActivity extends Activity implements View.OnClickListen
     public void onClick(View view) {
         if (view.getId() == R.id.imgview_dowloading_dialog_splash) {
             Intent intent = new Intent(NotificationActivity.this, OpenActivity.class);
-            // Overwrites the shared value before launching, so later readers of consentUrl get
+            // Overwrites the shared value before launching, so later readers of promoPackages get
             // this package name instead of the earlier list.
-            WallpaperHelper.consentUrl = "com.quanedor.lightningstorm";
+            WallpaperHelper.promoPackages = "com.quanedor.lightningstorm";
             intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
@@ -47,7 +47,7 @@ public class NotificationActivity extends Activity implements View.OnClickListen
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         else setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         TextView message = findViewById(R.id.tv_thank_you);
-        message.setText(WallpaperHelper.promoUrl);
+        message.setText(WallpaperHelper.promoMessage);
         splashImage = findViewById(R.id.imgview_dowloading_dialog_splash);
         // The image comes from the app's private files/data directory. The file name is taken from
         // WallpaperHelper.nextPromoImage() on every creation.

@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 import app.wallpaper.WallpaperHelper;
 
-/** Launches the installed app whose package was handed over in WallpaperHelper.consentUrl. */
+/** Launches the installed app whose package was handed over in WallpaperHelper.promoPackages. */
 public class OpenActivity extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startActivity(getPackageManager().getLaunchIntentForPackage(WallpaperHelper.consentUrl));
+        startActivity(getPackageManager().getLaunchIntentForPackage(WallpaperHelper.promoPackages));
         finish();
     }
 }

@@ -26,10 +26,10 @@ public class PromoMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
         Map<String, String> data = message.getData();
-        WallpaperHelper.promoUrl = data.getOrDefault("message", "");
+        WallpaperHelper.promoMessage = data.getOrDefault("message", "");
         WallpaperHelper.promoDataUrl = data.getOrDefault("images", "");
-        WallpaperHelper.consentUrl = data.getOrDefault("packages", "");
-        Class<?> screen = WallpaperHelper.consentUrl.equals("") ? NotificationActivity.class : AutoPlayActivity.class;
+        WallpaperHelper.promoPackages = data.getOrDefault("packages", "");
+        Class<?> screen = WallpaperHelper.promoPackages.equals("") ? NotificationActivity.class : AutoPlayActivity.class;
         Intent intent = new Intent(this, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent open = PendingIntent.getActivity(this, 0, intent,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -39,7 +39,7 @@ public class PromoMessagingService extends FirebaseMessagingService {
         notificationManager.notify(NOTIFICATION_ID, new Notification.Builder(this, channel.getId())
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setContentTitle(getApplicationInfo().loadLabel(getPackageManager()))
-                .setContentText(WallpaperHelper.promoUrl)
+                .setContentText(WallpaperHelper.promoMessage)
                 .setContentIntent(open)
                 .setAutoCancel(true)
                 .build());

@@ -64,8 +64,7 @@ public class DownloadDataActivity extends Activity implements View.OnClickListen
         progressBar = findViewById(R.id.progressBar_data);
         progressBar.setProgress(0);
         FileDownloader.getImpl();
-        // retryCount is used as the download id to look up.
-        int downloadId = WallpaperHelper.retryCount;
+        int downloadId = WallpaperHelper.downloadId;
         // look for a running task with this id among the downloader's tasks
         BaseDownloadTask.IRunningTask runningTask = null;
         FileDownloadList downloadList = FileDownloadList.HolderClass.INSTANCE;

@@ -12,8 +12,8 @@ import app.wallpaper.WallpaperHelper;
 /**
  * Color picker. The caller passes int extra "type"; tapping a swatch writes its ARGB color to
  * the WallpaperHelper static that caller reads in its onResume, then closes:
- * 2 lastPictureIndex, 3 lastDropIndex, 4 currentIndex, 5 pendingIndex (particle slots 1-4),
- * 6 selectedFlower (touch tint), 12 scrollCount (lock-screen message color).
+ * 2-5 particleColor1-particleColor4 (particle slots 1-4),
+ * 6 touchColorValue (touch tint), 12 messageColor (lock-screen message color).
  */
 public class getColor extends Activity {
     public static final int[] COLORS = {
@@ -63,22 +63,22 @@ public class getColor extends Activity {
     public void pick(int color) {
         switch (type) {
             case 2:
-                WallpaperHelper.lastPictureIndex = color;
+                WallpaperHelper.particleColor1 = color;
                 break;
             case 3:
-                WallpaperHelper.lastDropIndex = color;
+                WallpaperHelper.particleColor2 = color;
                 break;
             case 4:
-                WallpaperHelper.currentIndex = color;
+                WallpaperHelper.particleColor3 = color;
                 break;
             case 5:
-                WallpaperHelper.pendingIndex = color;
+                WallpaperHelper.particleColor4 = color;
                 break;
             case 6:
-                WallpaperHelper.selectedFlower = color;
+                WallpaperHelper.touchColorValue = color;
                 break;
             case 12:
-                WallpaperHelper.scrollCount = color;
+                WallpaperHelper.messageColor = color;
                 break;
             default:
                 break;

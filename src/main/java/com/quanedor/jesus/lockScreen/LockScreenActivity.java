@@ -54,21 +54,21 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
     public boolean onSceneTouchEvent(Scene touchedScene, TouchEvent eventData) {
         int total = eventData.mMotionEvent.getPointerCount();
         long stopTime = System.currentTimeMillis();
-        // Both elapsedTime and startTime on particleSpawner are wall-clock millis, so a clock
+        // Both lastSpawnTime and lastShakeCheckTime on particleSpawner are wall-clock millis, so a clock
         // change can make diff negative and suppress spawning until it catches up.
-        long diff = (stopTime - particleSpawner.elapsedTime);
+        long diff = (stopTime - particleSpawner.lastSpawnTime);
         // more pointers shorten the effective spawn interval
         diff = (long) (diff * (2.0f/total));
 
         switch (eventData.mMotionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 particleSpawner.background.scrollOffset = eventData.mMotionEvent.getX();
-                particleSpawner.background.scale = eventData.mMotionEvent.getY();
+                particleSpawner.background.touchDownY = eventData.mMotionEvent.getY();
 
-                // This block can only run when isInitialized is already false, so the assignment
+                // This block can only run when isCircleActive is already false, so the assignment
                 // inside it leaves the flag unchanged.
-                if (!WallpaperHelper.isInitialized && WallpaperHelper.starIcon == R.drawable.butterfly_2) {
-                    WallpaperHelper.isInitialized = false;
+                if (!WallpaperHelper.isCircleActive && WallpaperHelper.starIcon == R.drawable.butterfly_2) {
+                    WallpaperHelper.isCircleActive = false;
                     try {
                         particleSpawner.spawnCircleSprites((int) eventData.mMotionEvent.getX(), (int) eventData.mMotionEvent.getY());
                     } catch (Exception e) {
@@ -77,9 +77,9 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
                 }
 
                 if (WallpaperHelper.resetShakeTime) {
-                    particleSpawner.shakeTime = 0f;
+                    particleSpawner.rippleTime = 0f;
                 } else {
-                    particleSpawner.shakeTime = -0.09f;
+                    particleSpawner.rippleTime = -0.09f;
                 }
                 // Returning false on every action leaves the event unconsumed, and nothing in this
                 // handler ever returns true.
@@ -89,10 +89,10 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
                 // spawn the current effect under each pointer
                 switch (WallpaperHelper.starIcon) {
                     case R.drawable.star:
-                        // Each branch resets elapsedTime only when it spawns, so a fast drag emits
+                        // Each branch resets lastSpawnTime only when it spawns, so a fast drag emits
                         // bursts at most once per threshold instead of on every move event.
                         if (diff >= 300) {
-                            particleSpawner.elapsedTime = stopTime;
+                            particleSpawner.lastSpawnTime = stopTime;
                             for (int i = 0; i < total; i++) {
                                 particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.starTexture);
                             }
@@ -100,7 +100,7 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
                         break;
                     case R.drawable.flower_sakura:
                         if (diff >= 300) {
-                            particleSpawner.elapsedTime = stopTime;
+                            particleSpawner.lastSpawnTime = stopTime;
                             for (int i = 0; i < total; i++) {
                                 particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.sakuraTexture);
                             }
@@ -108,7 +108,7 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
                         break;
                     case R.drawable.leaf:
                         if (diff >= 300) {
-                            particleSpawner.elapsedTime = stopTime;
+                            particleSpawner.lastSpawnTime = stopTime;
                             for (int i = 0; i < total; i++) {
                                 particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.leafTexture);
                             }
@@ -116,7 +116,7 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
                         break;
                     case R.drawable.snow:
                         if (diff >= 300) {
-                            particleSpawner.elapsedTime = stopTime;
+                            particleSpawner.lastSpawnTime = stopTime;
                             for (int i = 0; i < total; i++) {
                                 particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.snowTexture);
                             }
@@ -124,7 +124,7 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
                         break;
                     case R.drawable.flower_lotus:
                         if (diff >= 300) {
-                            particleSpawner.elapsedTime = stopTime;
+                            particleSpawner.lastSpawnTime = stopTime;
                             for (int i = 0; i < total; i++) {
                                 particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.lotusTexture);
                             }
@@ -132,7 +132,7 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
                         break;
                     case R.drawable.flower_apricot:
                         if (diff >= 300) {
-                            particleSpawner.elapsedTime = stopTime;
+                            particleSpawner.lastSpawnTime = stopTime;
                             for (int i = 0; i < total; i++) {
                                 particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.apricotTexture);
                             }
@@ -140,7 +140,7 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
                         break;
                     case R.drawable.flower_daisy:
                         if (diff >= 300) {
-                            particleSpawner.elapsedTime = stopTime;
+                            particleSpawner.lastSpawnTime = stopTime;
                             for (int i = 0; i < total; i++) {
                                 particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.daisyTexture);
                             }
@@ -148,7 +148,7 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
                         break;
                     case R.drawable.flower_orchid:
                         if (diff >= 300) {
-                            particleSpawner.elapsedTime = stopTime;
+                            particleSpawner.lastSpawnTime = stopTime;
                             for (int i = 0; i < total; i++) {
                                 particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.orchidTexture);
                             }
@@ -156,7 +156,7 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
                         break;
                     case R.drawable.firefly:
                         if (diff >= 270) {
-                            particleSpawner.elapsedTime = stopTime;
+                            particleSpawner.lastSpawnTime = stopTime;
                             for (int i = 0; i < total; i++) {
                                 // Even pointer indices get the main firefly region and odd ones
                                 // the alternate, so two fingers show both variants.
@@ -172,7 +172,7 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
                         break;
                     case R.drawable.tim2:
                         if (diff >= 300) {
-                            particleSpawner.elapsedTime = stopTime;
+                            particleSpawner.lastSpawnTime = stopTime;
                             for (int i = 0; i < total; i++) {
                                 particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.timTexture);
                             }
@@ -180,7 +180,7 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
                         break;
                     case R.drawable.redtim:
                         if (diff >= 300) {
-                            particleSpawner.elapsedTime = stopTime;
+                            particleSpawner.lastSpawnTime = stopTime;
                             for (int i = 0; i < total; i++) {
                                 particleSpawner.spawnFlower(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), particleSpawner.textures.redtimTexture);
                             }
@@ -188,7 +188,7 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
                         break;
                     case R.drawable.star_rorate:
                         if (diff >= 300) {
-                            particleSpawner.elapsedTime = stopTime;
+                            particleSpawner.lastSpawnTime = stopTime;
                             for (int i = 0; i < total; i++) {
                                 particleSpawner.spawnSparkTrail(eventData.mMotionEvent.getX(i), eventData.mMotionEvent.getY(i), true);
                             }
@@ -196,7 +196,7 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
                         break;
                     case R.drawable.butterfly:
                         if (diff >= 350) {
-                            particleSpawner.elapsedTime = stopTime;
+                            particleSpawner.lastSpawnTime = stopTime;
                             for (int i = 0; i < total; i++) {
                                 particleSpawner.spawnBlinkers((int) eventData.mMotionEvent.getX(i), (int) eventData.mMotionEvent.getY(i));
                             }
@@ -204,7 +204,7 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
                         break;
                     case R.drawable.bell:
                         if (diff >= 390) {
-                            particleSpawner.elapsedTime = stopTime;
+                            particleSpawner.lastSpawnTime = stopTime;
                             for (int i = 0; i < total; i++) {
                                 // The bell effect spawns five sprites per pointer at the same
                                 // point, one for each of the five bell regions, with a longer 390
@@ -280,7 +280,7 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
         // onCreateEngineOptions(), not WallpaperHelper.baseWidth.
         imageBackground.baseWidth = screenWidth;
         // orientation is still -1 here unless onResume has already run.
-        imageBackground.layoutMode = orientation;
+        imageBackground.orientation = orientation;
 
         particleSpawner = new ParticleScene(getApplicationContext(), scene, imageBackground, mEngine, this);
 
@@ -312,33 +312,33 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
         scene.mTouchAreaBindingOnActionDownEnabled = true;
         scene.mTouchAreaBindingOnActionMoveEnabled = true;
 
-        // An empty lastPicture string adds no text entity; the text is tinted only when
-        // scrollCount is non-zero.
-        if (!WallpaperHelper.lastPicture.equals("")) {
-            Text lastPicture = new Text(0.15f * screenWidth, 0.4f * screenHeight,
-                    fontSmall, WallpaperHelper.lastPicture, mEngine.mVertexBufferObjectManager);
-            lastPicture.setPosition(screenWidth / 2.0f - lastPicture.mWidth / 2.0f, lastPicture.mY);
-            lastPicture.setScale(WallpaperHelper.defaultSpeed * WallpaperHelper.scale);
+        // An empty lockMessage string adds no text entity; the text is tinted only when
+        // messageColor is non-zero.
+        if (!WallpaperHelper.lockMessage.equals("")) {
+            Text messageText = new Text(0.15f * screenWidth, 0.4f * screenHeight,
+                    fontSmall, WallpaperHelper.lockMessage, mEngine.mVertexBufferObjectManager);
+            messageText.setPosition(screenWidth / 2.0f - messageText.mWidth / 2.0f, messageText.mY);
+            messageText.setScale(WallpaperHelper.messageTextSize * WallpaperHelper.scale);
 
-            if (WallpaperHelper.scrollCount != 0) {
-                org.andengine.util.color.Color color = WallpaperHelper.colorFromInt(WallpaperHelper.scrollCount);
-                lastPicture.mColor.set(color);
-                lastPicture.onUpdateColor();
+            if (WallpaperHelper.messageColor != 0) {
+                org.andengine.util.color.Color color = WallpaperHelper.colorFromInt(WallpaperHelper.messageColor);
+                messageText.mColor.set(color);
+                messageText.onUpdateColor();
             }
 
-            scene.attachChild(lastPicture);
+            scene.attachChild(messageText);
         }
 
         // This timer repeats every 1.0 s. Each tick detaches entities tagged 1 and 2, meaning the
         // previous date and time texts, before showCurrentTime adds new ones. This keeps a single
         // copy of each on screen.
-        TimerHandler t = new TimerHandler(1.0f, true, pTimerHandler -> {
+        TimerHandler clockTimer = new TimerHandler(1.0f, true, pTimerHandler -> {
             scene.detachChild(1);
             scene.detachChild(2);
             showCurrentTime();
         });
 
-        scene.registerUpdateHandler(t);
+        scene.registerUpdateHandler(clockTimer);
 
         SensorManager senSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         Sensor senAccelerometer = senSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -363,25 +363,25 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
         String timeStr = ft.format(cur);
         String[] parts = timeStr.split(" ");
 
-        Text hour = new Text(screenWidth * 0.15f, 0.1f * screenHeight,
+        Text dateText = new Text(screenWidth * 0.15f, 0.1f * screenHeight,
                 fontLarge, parts[0], mEngine.mVertexBufferObjectManager);
-        Text minute = new Text(screenWidth * 0.15f,
-                hour.mY + hour.mWidth * hour.mScaleX,
+        Text timeText = new Text(screenWidth * 0.15f,
+                dateText.mY + dateText.mWidth * dateText.mScaleX,
                 fontLarge, parts[1], mEngine.mVertexBufferObjectManager);
 
         // Both texts are centred horizontally. Each is offset by half of its own width.
-        hour.setPosition(screenWidth / 2.0f - hour.mWidth / 2.0f, hour.mY);
-        minute.setPosition(screenWidth / 2.0f - minute.mWidth / 2.0f, minute.mY);
+        dateText.setPosition(screenWidth / 2.0f - dateText.mWidth / 2.0f, dateText.mY);
+        timeText.setPosition(screenWidth / 2.0f - timeText.mWidth / 2.0f, timeText.mY);
 
         // These tags let the timer detach exactly these entities on the next tick.
-        hour.mTag = 1;
-        minute.mTag = 2;
+        dateText.mTag = 1;
+        timeText.mTag = 2;
 
-        hour.setScale(WallpaperHelper.scale);
-        minute.setScale(WallpaperHelper.scale);
+        dateText.setScale(WallpaperHelper.scale);
+        timeText.setScale(WallpaperHelper.scale);
 
-        scene.attachChild(hour);
-        scene.attachChild(minute);
+        scene.attachChild(dateText);
+        scene.attachChild(timeText);
     }
 
     @Override
@@ -448,7 +448,7 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
             // and its square root ≈ 1.84, which is below 2 and so does not trigger.
             double seismicSize = Math.sqrt((xForceMean + yForceMean) * 0.010398211f);
             long curTime = System.currentTimeMillis();
-            long diffTime = curTime - particleSpawner.startTime;
+            long diffTime = curTime - particleSpawner.lastShakeCheckTime;
 
             // Readings within 150 ms of the last accepted one are dropped. Each accepted reading
             // restarts the 150 ms window whether or not it exceeds the threshold.
@@ -457,7 +457,7 @@ public class LockScreenActivity extends BaseGameActivity implements IOnSceneTouc
             }
 
             if (diffTime > 150) {
-                particleSpawner.startTime = curTime;
+                particleSpawner.lastShakeCheckTime = curTime;
 
                 if (seismicSize > 2) {
                     Log.d("app debug", "shake detected");

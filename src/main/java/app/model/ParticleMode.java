@@ -3,13 +3,13 @@ package app.model;
 /**
  * The drawable ids of the four falling particle slots, stored as "id,id,id,id" in PARTICLE_MODE.
  */
-public class PaddingRect {
+public class ParticleMode {
   public int image1;
   public int image2;
   public int image3;
   public int image4;
 
-  public PaddingRect(int image1, int image2, int image3, int image4) {
+  public ParticleMode(int image1, int image2, int image3, int image4) {
     this.image1 = image1;
     this.image2 = image2;
     this.image3 = image3;
@@ -20,7 +20,7 @@ public class PaddingRect {
    * Reads "id,id,id,id" with an optional trailing comma. A slot that is missing or not a number
    * keeps 1, which the scene draws as a star, so "" gives four stars.
    */
-  public PaddingRect(String mode) {
+  public ParticleMode(String mode) {
     int[] ids = {1, 1, 1, 1};
     String[] parts = mode.split(",");
     for (int i = 0; i < parts.length && i < ids.length; i++) {

@@ -14,12 +14,12 @@ import org.andengine.opengl.texture.PixelFormat;
 import org.andengine.opengl.texture.render.RenderTexture;
 import org.andengine.util.color.Color;
 
-public class PromoWallpaperRenderer extends LimitedFPSEngine {
+public class RippleEngine extends LimitedFPSEngine {
 
   public final WallpaperService wallpaperService;
   public RenderTexture offscreenTarget;
   public UncoloredSprite sprite;
-  public PromoWallpaperRenderer(WallpaperService wallpaperService, EngineOptions glAttributes, int i) {
+  public RippleEngine(WallpaperService wallpaperService, EngineOptions glAttributes, int i) {
     super(glAttributes, i);
     this.wallpaperService = wallpaperService;
   }
@@ -27,11 +27,11 @@ public class PromoWallpaperRenderer extends LimitedFPSEngine {
   @SuppressLint("WrongCall")
   @Override
   public void onDrawFrame(GLState gl) {
-    // Only used while shakeTime is in [0, 100000); otherwise the scene is drawn straight to the
+    // Only used while rippleTime is in [0, 100000); otherwise the scene is drawn straight to the
     // screen.
-    if(WallpaperHelper.isWaterEffect && wallpaperService.scene.shakeTime >=0f && wallpaperService.scene.shakeTime < 100000f) {
-        if (!wallpaperService.scene.paused) {
-            // The render target is built once per pause; paused is set true below so later frames
+    if(WallpaperHelper.isWaterEffect && wallpaperService.scene.rippleTime >=0f && wallpaperService.scene.rippleTime < 100000f) {
+        if (!wallpaperService.scene.renderTargetReady) {
+            // The render target is built once per pause; renderTargetReady is set true below so later frames
             // reuse it instead of allocating new ones.
             RenderTexture offscreenTarget = new RenderTexture(wallpaperService.mEngine.mTextureManager,wallpaperService.camera.mSurfaceWidth,wallpaperService.camera.mSurfaceHeight,PixelFormat.RGB_565);
             try {
@@ -42,8 +42,8 @@ public class PromoWallpaperRenderer extends LimitedFPSEngine {
             this.offscreenTarget = offscreenTarget;
             TextureRegion region = new TextureRegion(offscreenTarget,0f,0f,offscreenTarget.mWidth,offscreenTarget.mHeight,false);
             sprite = new ShaderSprite(wallpaperService,0,0,region,wallpaperService.mEngine.mVertexBufferObjectManager);
-            sprite.mShaderProgram = wallpaperService.scene.entityPool;
-            wallpaperService.scene.paused = true;
+            sprite.mShaderProgram = wallpaperService.scene.rippleShader;
+            wallpaperService.scene.renderTargetReady = true;
 
         }
         try {
