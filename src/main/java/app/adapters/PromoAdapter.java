@@ -129,10 +129,10 @@ public class PromoAdapter extends BaseAdapter implements Filterable {
 
 		// Images are read from local promo files named by imgURL plus ".jpg".
 		String file = "/data/data/com.quanedor.lightningstorm/files/promo/" + items.get(position).imgURL + ".jpg";
-		RequestBuilder os = requestManager.asDrawable();
-		os.requestModel = file;
-		os.isModelSet = true;
-		((RequestBuilder) ((RequestBuilder) os.skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.image);
+		RequestBuilder request = requestManager.asDrawable();
+		request.requestModel = file;
+		request.isModelSet = true;
+		((RequestBuilder) ((RequestBuilder) request.skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.image);
 
 		holder.title.setText(items.get(position).title);
 

@@ -162,10 +162,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     RequestManager requestManager = Glide.with(context);
                     Uri read = Uri.fromFile(new File("/data/data/com.quanedor.lightningstorm/files/data/" + wallpaper.text));
-                    RequestBuilder os = requestManager.asDrawable();
-                    os.requestModel = read;
-                    os.isModelSet = true;
-                    ((RequestBuilder) os.skipMemoryCache(true)).into(adapterViewHolder.thumbnail);
+                    RequestBuilder request = requestManager.asDrawable();
+                    request.requestModel = read;
+                    request.isModelSet = true;
+                    ((RequestBuilder) request.skipMemoryCache(true)).into(adapterViewHolder.thumbnail);
                     adapterViewHolder.radioButton.setText("");
                     adapterViewHolder.thumbnail.setOnClickListener(v -> {
                         adapterViewHolder.radioButton.setChecked(true);
@@ -197,10 +197,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 });
                 RequestManager requestManager1 = Glide.with(context);
                 Integer more_icon = R.drawable.more;
-                RequestBuilder os1 = requestManager1.asDrawable();
-                os1.requestModel = more_icon;
-                os1.isModelSet = true;
-                ((RequestBuilder) os1.apply((RequestOptions) new RequestOptions().signature(ApplicationVersionSignature.obtain(os1.requestContext))).skipMemoryCache(true)).into(moreAdapterViewHolder.thumbnail);
+                RequestBuilder moreRequest = requestManager1.asDrawable();
+                moreRequest.requestModel = more_icon;
+                moreRequest.isModelSet = true;
+                ((RequestBuilder) moreRequest.apply((RequestOptions) new RequestOptions().signature(ApplicationVersionSignature.obtain(moreRequest.requestContext))).skipMemoryCache(true)).into(moreAdapterViewHolder.thumbnail);
                 break;
         }
     }

@@ -41,17 +41,17 @@ public class DataDownloadListener extends FileDownloadListener {
   }
 
   @Override
-  public void pending(BaseDownloadTask task, int i, int i1) {
+  public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
   }
 
   @Override
-  public void retry(BaseDownloadTask task, Throwable throwable, int i, int i1) {
+  public void retry(BaseDownloadTask task, Throwable throwable, int retryingTimes, int soFarBytes) {
 
   }
 
   @Override
-  public void paused(BaseDownloadTask task, int i, int i1) {
+  public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
   }
 
@@ -61,10 +61,10 @@ public class DataDownloadListener extends FileDownloadListener {
   }
 
   @Override
-  public void progress(BaseDownloadTask task, int blocks, int blockSize) {
+  public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     // The float arithmetic avoids integer truncation before scaling; the result is truncated
     // afterwards.
-    int perc = (int) (100.0F * blocks / blockSize);
+    int perc = (int) (100.0F * soFarBytes / totalBytes);
     Log.d("kyle debug", "Downloading data=> " + perc + "%");
     AsyncDataLoader.reportProgress(owner, new Integer[]{perc});
   }
@@ -75,7 +75,7 @@ public class DataDownloadListener extends FileDownloadListener {
   }
 
   @Override
-  public void connected(BaseDownloadTask task, String s, boolean b, int i, int i1) {
+  public void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
 
   }
 }

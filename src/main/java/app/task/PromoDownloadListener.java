@@ -38,17 +38,17 @@ public class PromoDownloadListener extends FileDownloadListener {
   }
 
   @Override
-  public void pending(BaseDownloadTask task, int i, int i1) {
+  public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
   }
 
   @Override
-  public void retry(BaseDownloadTask task, Throwable throwable, int i, int i1) {
+  public void retry(BaseDownloadTask task, Throwable throwable, int retryingTimes, int soFarBytes) {
 
   }
 
   @Override
-  public void paused(BaseDownloadTask task, int i, int i1) {
+  public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
   }
 
@@ -58,8 +58,8 @@ public class PromoDownloadListener extends FileDownloadListener {
   }
 
   @Override
-  public void progress(BaseDownloadTask task, int blocks, int blockSize) {
-    int perc = (int) (100.0F * blocks / blockSize);
+  public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    int perc = (int) (100.0F * soFarBytes / totalBytes);
     Log.d("kyle debug", "Downloading promo data => " + perc + "%");
   }
 
@@ -69,7 +69,7 @@ public class PromoDownloadListener extends FileDownloadListener {
   }
 
   @Override
-  public void connected(BaseDownloadTask task, String s, boolean b, int i, int i1) {
+  public void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
 
   }
 }
