@@ -192,8 +192,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 TextModel more = (TextModel) this.items.get(position);
                 moreAdapterViewHolder.radioButton.setVisibility(View.GONE);
                 moreAdapterViewHolder.thumbnail.setOnClickListener(v -> {
-                    Intent intemt = new Intent(context, DownloadDataActivity.class);
-                    context.startActivity(intemt);
+                    Intent intent = new Intent(context, DownloadDataActivity.class);
+                    context.startActivity(intent);
                 });
                 RequestManager requestManager1 = Glide.with(context);
                 Integer more_icon = R.drawable.more;
@@ -206,19 +206,17 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        View v1;
-        // The parameter holds the view type, not a position.
-        if(position == 0) { // Ads View
-            v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_recycle_item, parent, false);
-            NativeAdViewHolder nativeAdViewHolder = new NativeAdViewHolder(v1);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView;
+        if(viewType == 0) { // Ads View
+            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_recycle_item, parent, false);
+            NativeAdViewHolder nativeAdViewHolder = new NativeAdViewHolder(itemView);
             // Every ad holder created is kept in viewHolders for the adapter's lifetime.
             viewHolders.add(nativeAdViewHolder);
             return nativeAdViewHolder;
         } else {
-            v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_layout, parent, false);
-            WallpaperViewHolder adapterViewHolder = new WallpaperViewHolder(v1);
-            return adapterViewHolder;
+            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_layout, parent, false);
+            return new WallpaperViewHolder(itemView);
         }
     }
 

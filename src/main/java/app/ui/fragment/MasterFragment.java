@@ -134,8 +134,8 @@ public class MasterFragment extends BaseFragment implements View.OnClickListener
     public void onClick(android.view.View v) {
         // The custom animations are set on the transaction before the switch, so every branch that
         // commits a fragment uses the same slide in and slide out pair.
-        FragmentManager m = requireActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = m.beginTransaction();
+        FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left,
                 R.anim.slide_out_right, R.anim.slide_in_right);
         switch (v.getId()) {

@@ -45,12 +45,11 @@ public class PowerFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        android.view.View v4 = this.rootView;
-        RadioGroup group = (RadioGroup) v4.findViewById(R.id.radio_power_config);
+        RadioGroup group = (RadioGroup) this.rootView.findViewById(R.id.radio_power_config);
         this.minRadio = (RadioButton) group.findViewById(R.id.rd_min);
         this.mediumRadio = (RadioButton) group.findViewById(R.id.rd_medium);
         this.maxRadio = (RadioButton) group.findViewById(R.id.rd_max);
-        this.layoutMain = (LinearLayout) v4.findViewById(R.id.LayoutMain);
+        this.layoutMain = (LinearLayout) this.rootView.findViewById(R.id.LayoutMain);
 
         if (AppConfig.isDarkMode) {
             this.minRadio.setTextColor(getResources().getColor(R.color.white));

@@ -51,8 +51,8 @@ public class NotificationActivity extends Activity implements View.OnClickListen
         splashImage = findViewById(R.id.imgview_dowloading_dialog_splash);
         // The image comes from the app's private files/data directory. The file name is taken from
         // WallpaperHelper.nextPromoImage() on every creation.
-        String URL = "/data/data/com.quanedor.lightningstorm/files/data/" + WallpaperHelper.nextPromoImage();
-        Uri uri_ver = Uri.fromFile(new File(URL));
+        String imagePath = "/data/data/com.quanedor.lightningstorm/files/data/" + WallpaperHelper.nextPromoImage();
+        Uri uri_ver = Uri.fromFile(new File(imagePath));
         RequestBuilder requestBuilder = Glide.getRetriever(NotificationActivity.this)
                 .get(NotificationActivity.this)
                 .asDrawable();
